@@ -1,0 +1,16 @@
+/*
+ * Replacement for com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar, which no
+ * package registry serves: a horizontal ProgressBar that inflates from XML.
+ */
+package com.sasank.roundedhorizontalprogress;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class RoundedHorizontalProgressBar extends ProgressBar {
+
+    public RoundedHorizontalProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+    }
+}
