@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a user would, in Robolectric: the launcher from the manifest, then each screen
- * it opens. Prints each screen's visible texts and writes target/screen.png of the last one.
+ * it opens, with the stubs/ servers up. Prints each screen's visible texts and writes target/screen.png of the last one.
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Servers servers = new Servers().start();
+        System.out.println("backend at " + Servers.setting("urlPath") + ", Firebase database at " + Servers.setting("recent"));
+        try {
+            run();
+        } finally {
+            servers.stop();
+        }
+    }
+
+    private void run() throws Exception {
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
