@@ -99,6 +99,14 @@ public class JustAddedMessages {
         return currentTime;
     }
 
+    public void setTotalTime(String totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    public void setCurrentTime(String currentTime) {
+        this.currentTime = currentTime;
+    }
+
     public String getSearchText() {
         return searchText;
     }

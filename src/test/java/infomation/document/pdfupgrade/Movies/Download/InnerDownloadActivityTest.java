@@ -1,0 +1,62 @@
+package infomation.document.pdfupgrade.Movies.Download;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import infomation.document.pdfupgrade.R;
+
+import java.net.InetSocketAddress;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InnerDownloadActivityTest {
+
+    @Test
+    public void showsTheFileSizeAndHandsTheFirstLinkToTheDownloadManager() throws Exception {
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            exchange.getResponseHeaders().set("Content-Length", "3145728");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        files.start();
+        String first = "http://127.0.0.1:" + files.getAddress().getPort() + "/files/alpha.mp4";
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerDownloadActivity.class)
+                    .putExtra("movieName", "Alpha").putExtra("downloadUrlFirst", first)
+                    .putExtra("downloadUrlSecond", "http://127.0.0.1:1/files/alpha-mirror.mp4");
+            InnerDownloadActivity activity = Robolectric.buildActivity(InnerDownloadActivity.class, intent).setup().get();
+            assertEquals("Alpha", ((TextView) activity.findViewById(R.id.movieName)).getText().toString());
+            TextView size = activity.findViewById(R.id.movieSize);
+            long end = System.currentTimeMillis() + 10000;
+            while (size.getText().length() == 0 && System.currentTimeMillis() < end) {
+                assertEquals(View.VISIBLE, activity.findViewById(R.id.sizeProgressBar).getVisibility());
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Size : 3.0 MB", size.getText().toString());
+            assertEquals(View.GONE, activity.findViewById(R.id.sizeProgressBar).getVisibility());
+
+            activity.findViewById(R.id.button1).performClick();
+            DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals(1, shadowOf(manager).getRequestCount());
+            assertEquals(first, shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        } finally {
+            files.stop(0);
+        }
+    }
+}
