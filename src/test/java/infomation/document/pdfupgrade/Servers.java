@@ -1,58 +1,73 @@
 package infomation.document.pdfupgrade;
 
-import android.net.Uri;
-
 import java.io.File;
+import java.io.IOException;
 import java.net.Socket;
-
-import org.robolectric.RuntimeEnvironment;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
 /**
- * Starts what the app talks to, on this machine at the ports of the settings that ship with the
- * app: the backend replacement (in this JVM) and the Firebase database server (node).
+ * Starts what the app talks to, once for this JVM, on this machine at the ports of the settings
+ * that ship with the app: the backend replacement (in this JVM) and the Firebase database server
+ * (node), which is stopped by its process id when the JVM exits.
  */
 public final class Servers {
-    private BackendServer backend;
-    private Process firebase;
 
-    public static String setting(String key) {
-        for (String setting : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.settings)) {
-            if (setting.startsWith(key + "=")) {
-                return setting.substring(key.length() + 1);
-            }
+    /** A setting that ships with the app, as res/values/settings.xml holds it. */
+    public static String setting(String key) throws IOException {
+        String settings = new String(Files.readAllBytes(new File("src/main/res/values/settings.xml").toPath()), StandardCharsets.UTF_8);
+        Matcher matcher = Pattern.compile("<item>" + key + "=([^<]*)</item>").matcher(settings);
+        if (!matcher.find()) {
+            throw new IllegalArgumentException(key);
         }
-        throw new IllegalArgumentException(key);
+        return matcher.group(1);
     }
 
-    public Servers start() throws Exception {
-        backend = new BackendServer(Uri.parse(setting("urlPath")).getPort(), new File("stubs/backend-data.json"));
-        int port = Uri.parse(setting("recent")).getPort();
-        firebase = new ProcessBuilder("node", "node_modules/firebase-server/bin/firebase-server.js", "--port", "" + port,
+    /** What the Firebase database server holds at a path, read by a client of its own (JSON). */
+    public static String firebaseData(String path) throws Exception {
+        String script = "const firebase = require('firebase/app'); require('firebase/database');"
+                + "firebase.initializeApp({databaseURL: '" + setting("recent") + "'});"
+                + "firebase.database().ref('" + path + "').once('value')"
+                + ".then(s => { console.log(JSON.stringify(s.val())); process.exit(0); });";
+        Process node = new ProcessBuilder("node", "-e", script).directory(new File("stubs")).start();
+        String out = new String(node.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        node.waitFor();
+        return out;
+    }
+
+    public static synchronized void up() throws Exception {
+        // system properties are shared by every Robolectric sandbox of this JVM
+        if (System.getProperty("pdfupgrade.servers") != null) {
+            return;
+        }
+        new BackendServer(URI.create(setting("urlPath")).getPort(), new File("stubs/backend-data.json"));
+        int port = URI.create(setting("recent")).getPort();
+        final Process firebase = new ProcessBuilder("node", "node_modules/firebase-server/bin/firebase-server.js", "--port", "" + port,
                 "--address", "127.0.0.1", "--name", "127.0.0.1:" + port)
                 .directory(new File("stubs")).redirectErrorStream(true).redirectOutput(new File("target/firebase-server.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                new ProcessBuilder("kill", "" + firebase.pid()).start().waitFor();
+            } catch (IOException | InterruptedException e) {
+                firebase.destroy();
+            }
+        }));
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             try (Socket socket = new Socket("127.0.0.1", port)) {
-                return this;
-            } catch (java.io.IOException e) {
+                System.setProperty("pdfupgrade.servers", "up");
+                return;
+            } catch (IOException e) {
                 if (System.currentTimeMillis() > end || !firebase.isAlive()) {
-                    stop();
                     throw new IllegalStateException("the Firebase database server did not start: see target/firebase-server.log");
                 }
                 Thread.sleep(100);
             }
-        }
-    }
-
-    public void stop() throws Exception {
-        if (backend != null) {
-            backend.stop();
-        }
-        if (firebase != null) {
-            new ProcessBuilder("kill", "" + firebase.pid()).start().waitFor();
-            firebase.waitFor();
         }
     }
 }

@@ -501,27 +501,25 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // Only the fully collapsed state is handled. A verticalOffset whose magnitude
-                // equals the total scroll range means the app bar is collapsed.
-                if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
-                    SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
-                    Objects.requireNonNull(preferences);
-                    String listShowOrNot = preferences.getString("suggestionListShowOrNot", "");
-                    // The scroll-up button is only offered when the suggestion list is enabled in
-                    // preferences.
-                    if (listShowOrNot.equals("true")) {
-                        if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
-                            //  Collapsed
-                            if (scrollImageView) {
-                                scrollUpImage.setVisibility(View.VISIBLE);
-                            }
-                            scrollImageView = true;
-                        } else {
-                            //Expanded
-                            scrollUpImage.setVisibility(View.GONE);
+                SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
+                Objects.requireNonNull(preferences);
+                String listShowOrNot = preferences.getString("suggestionListShowOrNot", "");
+                // The scroll-up button is only offered when the suggestion list is enabled in
+                // preferences.
+                if (listShowOrNot.equals("true")) {
+                    // A verticalOffset whose magnitude equals the total scroll range means the
+                    // app bar is collapsed.
+                    if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
+                        //  Collapsed
+                        if (scrollImageView) {
+                            scrollUpImage.setVisibility(View.VISIBLE);
                         }
-
+                        scrollImageView = true;
+                    } else {
+                        //Expanded
+                        scrollUpImage.setVisibility(View.GONE);
                     }
+
                 }
             }
         });
@@ -1399,18 +1397,14 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 // loop stops after 30 additions or when candidates run out.
                 while (list.size() > 0 && counter != 30) {
                     int index = rand.nextInt(list.size());
-                    // An index that falls on the last remaining slot is not taken, so that
-                    // candidate can only be removed if an earlier draw shifts it.
-                    if (list.size() - 1 > index) {
-                        int position = list.remove(index);
-                        try {
-                            if (!porn.get(position).getKey().equals(key)) {
-                                porn2.add(porn.get(position));
-                                counter++;
-                            }
-                        } catch (ArrayIndexOutOfBoundsException e) {
-                            e.printStackTrace();
+                    int position = list.remove(index);
+                    try {
+                        if (!porn.get(position).getKey().equals(key)) {
+                            porn2.add(porn.get(position));
+                            counter++;
                         }
+                    } catch (ArrayIndexOutOfBoundsException e) {
+                        e.printStackTrace();
                     }
                 }
             } catch (ArrayIndexOutOfBoundsException | NullPointerException e) {
@@ -1836,6 +1830,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             try {
                 downloadButton.setVisibility(View.VISIBLE);
                 buttonLayout.setVisibility(View.VISIBLE);
+                checkVideoSaveAlreadyORNot();
                 // No episode list is built when episodeNo is "Complete".
                 if (episodeCount > 1) {
                     if (!episodeNo.equalsIgnoreCase("Complete")) {
@@ -2179,14 +2174,14 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     crossButton.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.VISIBLE);
                 }
-                // This only swaps the save icons. Nothing in this handler writes to the playlist
-                // database.
                 if (saveGreyButton.getVisibility() == View.VISIBLE) {
                     saveBlueButton.setVisibility(View.VISIBLE);
                     saveGreyButton.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 } else {
                     saveBlueButton.setVisibility(View.GONE);
                     saveGreyButton.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(htmlFile);
                 }
                 break;
             }

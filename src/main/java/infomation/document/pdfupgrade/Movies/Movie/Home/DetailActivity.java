@@ -439,6 +439,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Must run before the suggestion logic below. recommendedList reads catergory and
         // movieName, which setPDFUpgradeAllValues fills from the intent.
         setPDFUpgradeAllValues();
+        checkVideoSaveAlreadyORNot();
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
         Objects.requireNonNull(sharedPreferences);
         String showOrNotSuggestionList = sharedPreferences.getString("suggestionListShowOrNot", "");
@@ -1165,9 +1166,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 if (saveGrey.getVisibility() == View.VISIBLE) {
                     saveBlue.setVisibility(View.VISIBLE);
                     saveGrey.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 } else {
                     saveBlue.setVisibility(View.GONE);
                     saveGrey.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(activity);
                 }
                 break;
             case R.id.saveblue:
@@ -1179,9 +1182,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 if (saveGrey.getVisibility() == View.VISIBLE) {
                     saveBlue.setVisibility(View.VISIBLE);
                     saveGrey.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 } else {
                     saveBlue.setVisibility(View.GONE);
                     saveGrey.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(activity);
                 }
 
                 break;
@@ -1468,6 +1473,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 downloadButton.setVisibility(View.GONE);
                             } else {
                                 downloadButton.setVisibility(View.VISIBLE);
+                                firstTimeShowTapTarget();
                             }
                         }
                     } catch (NullPointerException e) {

@@ -1,0 +1,281 @@
+package infomation.document.pdfupgrade.Movies.Movie.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import infomation.document.pdfupgrade.Adapter.MoreListAdapter;
+import infomation.document.pdfupgrade.Movies.Download.InnerDownloadActivity;
+import infomation.document.pdfupgrade.Movies.Movie.JustAdded.JustAddedMessages;
+import infomation.document.pdfupgrade.Movies.Player.DrivePlayer;
+import infomation.document.pdfupgrade.Movies.Player.TrailerPlayer;
+import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
+import infomation.document.pdfupgrade.Movies.Player.Youtube;
+import infomation.document.pdfupgrade.PlayerActivity;
+import infomation.document.pdfupgrade.R;
+import infomation.document.pdfupgrade.Screens;
+import infomation.document.pdfupgrade.Servers;
+import infomation.document.pdfupgrade.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+    private PlayerActivity home;
+
+    @Before
+    public void launch() throws Exception {
+        Servers.up();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        home = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+    }
+
+    private SharedPreferences settings() {
+        return home.getSharedPreferences("PDFUpgradeAllValues", 0);
+    }
+
+    /** The intent a suggestion row of the app sends for this title. */
+    private Intent rowIntent(String htmlFile) throws Exception {
+        List<JustAddedMessages> list = Collections.singletonList(Screens.record(htmlFile));
+        return Screens.tap(home, new MoreListAdapter(home, list, 4), 0, R.id.imageClick);
+    }
+
+    private DetailActivity open(String htmlFile) throws Exception {
+        return Robolectric.buildActivity(DetailActivity.class, rowIntent(htmlFile)).setup().get();
+    }
+
+    private static String text(DetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    private static int visibility(DetailActivity detail, int id) {
+        return detail.findViewById(id).getVisibility();
+    }
+
+    private static Intent click(DetailActivity detail, int id) {
+        detail.findViewById(id).performClick();
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (JustAddedMessages title : ((MoreListAdapter) list.getAdapter()).productList) {
+            names.add(title.getMovieName());
+        }
+        return names;
+    }
+
+    @Test
+    public void headerShowsTheTitleWithItsBadges() throws Exception {
+        DetailActivity sky = open("sky-fighters.html");
+        assertEquals("Sky Fighters", text(sky, R.id.nameText));
+        assertEquals("HD 720p", text(sky, R.id.printText));
+        assertEquals("Hindi", text(sky, R.id.languageText));
+        assertEquals("Bollywood", text(sky, R.id.IndustryText));
+        assertEquals("Action", text(sky, R.id.catergoryText));
+        assertEquals("7.4/10", text(sky, R.id.ratingText));
+        assertEquals(View.VISIBLE, visibility(sky, R.id.newImage));
+        assertEquals(View.VISIBLE, visibility(sky, R.id.trailerButton));
+        assertEquals(View.VISIBLE, visibility(sky, R.id.downloadIcon));
+        assertEquals(View.GONE, visibility(sky, R.id.row7));
+
+        DetailActivity night = open("night-market.html");
+        assertEquals("pDVDRip", text(night, R.id.printText));
+        assertEquals("English", text(night, R.id.languageText));
+        assertEquals("Hollywood", text(night, R.id.IndustryText));
+        assertEquals("N/A", text(night, R.id.ratingText));
+        assertEquals(View.GONE, visibility(night, R.id.newImage));
+        assertEquals(View.GONE, visibility(night, R.id.trailerButton));
+
+        assertEquals("HD 720p", text(open("desert-song.html"), R.id.printText));
+        assertEquals(View.GONE, visibility(open("ocean-run.html"), R.id.downloadIcon));
+        assertEquals("2", text(open("iron-road-2.html"), R.id.partTxt));
+    }
+
+    @Test
+    public void serversOpenThePlayerOfTheActivityCodeAndFalseUrlsSaySo() throws Exception {
+        DetailActivity sky = open("sky-fighters.html");
+        sky.findViewById(R.id.playLayout).performClick();
+        assertEquals(View.VISIBLE, visibility(sky, R.id.playerServerLayout));
+        assertEquals(View.VISIBLE, visibility(sky, R.id.videoPlayLayout));
+        Intent first = click(sky, R.id.button1);
+        assertEquals(VideoPlayer.class.getName(), first.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:5050/videos/sky-fighters-1.mp4", first.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:5050/videos/sky-fighters-2.mp4", click(sky, R.id.button2).getStringExtra("url"));
+
+        Intent youtube = click(open("ocean-run.html"), R.id.button1);
+        assertEquals(Youtube.class.getName(), youtube.getComponent().getClassName());
+        assertEquals("aqz-KE-bpKQ", youtube.getStringExtra("url"));
+
+        DetailActivity night = open("night-market.html");
+        assertEquals(DrivePlayer.class.getName(), click(night, R.id.button1).getComponent().getClassName());
+        assertNull(click(night, R.id.button2));
+        assertEquals("Try On Server 1 to Play Video", ShadowToast.getTextOfLatestToast());
+
+        assertNull(click(open("ghost-house.html"), R.id.button1));
+        assertEquals("Try On Server 2 to Play Video", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trailerButtonPlaysTheTrailer() throws Exception {
+        Intent trailer = click(open("sky-fighters.html"), R.id.trailerButton);
+        assertEquals(TrailerPlayer.class.getName(), trailer.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:5050/videos/sky-fighters-trailer.mp4", trailer.getStringExtra("url"));
+    }
+
+    @Test
+    public void downloadOpensTheDownloadScreenForSettingsOneAndTwoOnly() throws Exception {
+        for (String setting : new String[]{"1", "2"}) {
+            settings().edit().putString("downloadButtonShowOrNot", setting).commit();
+            Intent download = click(open("sky-fighters.html"), R.id.downloadIcon);
+            assertEquals(InnerDownloadActivity.class.getName(), download.getComponent().getClassName());
+            assertEquals("Sky Fighters", download.getStringExtra("movieName"));
+            assertEquals("http://127.0.0.1:5050/files/sky-fighters.mp4", download.getStringExtra("downloadUrlFirst"));
+        }
+        settings().edit().putString("downloadButtonShowOrNot", "3").commit();
+        DetailActivity hidden = open("sky-fighters.html");
+        assertEquals(View.GONE, visibility(hidden, R.id.downloadIcon));
+        assertNull(click(hidden, R.id.downloadIcon));
+    }
+
+    @Test
+    public void likeTurnsBlueAndBack() throws Exception {
+        DetailActivity sky = open("sky-fighters.html");
+        sky.findViewById(R.id.likegrey).performClick();
+        assertEquals(View.VISIBLE, visibility(sky, R.id.likeblue));
+        assertEquals(View.GONE, visibility(sky, R.id.likegrey));
+        sky.findViewById(R.id.likeblue).performClick();
+        assertEquals(View.GONE, visibility(sky, R.id.likeblue));
+    }
+
+    @Test
+    public void saveWritesThePlaylistAndTheIconIsBlueOnTheNextVisit() throws Exception {
+        String playlist = "pdfupgradePlaylist/PRI98036";
+        DetailActivity sky = open("sky-fighters.html");
+        sky.findViewById(R.id.savegrey).performClick();
+        assertEquals(View.VISIBLE, visibility(sky, R.id.saveblue));
+        assertTrue(Screens.waitFor(() -> firebaseHas(playlist, "sky-fighters.html")));
+
+        DetailActivity again = open("sky-fighters.html");
+        assertTrue(Screens.waitFor(() -> again.findViewById(R.id.saveblue).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, visibility(again, R.id.savegrey));
+
+        again.findViewById(R.id.saveblue).performClick();
+        assertEquals(View.VISIBLE, visibility(again, R.id.savegrey));
+        assertTrue(Screens.waitFor(() -> !firebaseHas(playlist, "sky-fighters.html")));
+    }
+
+    private static boolean firebaseHas(String path, String htmlFile) {
+        try {
+            return Servers.firebaseData(path).contains("\"htmlFile\":\"" + htmlFile + "\"");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void shareOffersTheShortLink() throws Exception {
+        DetailActivity sky = open("sky-fighters.html");
+        sky.findViewById(R.id.shareButton).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(sky).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(sky).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Movie Name : Sky Fighters"));
+        assertTrue(text, text.matches("(?s).*Link : https://share\\.example/[0-9a-z]+ .*"));
+    }
+
+    @Test
+    public void partsRowComesFromTheServerInDatabaseMode() throws Exception {
+        settings().edit().putString("databaseUseOrNot", "true").commit();
+        DetailActivity part = open("iron-road-2.html");
+        RecyclerView parts = part.findViewById(R.id.partsRecyclerView);
+        assertTrue(Screens.waitFor(() -> parts.getAdapter() != null));
+        assertEquals(3, parts.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, visibility(part, R.id.partText));
+        assertEquals(View.GONE, visibility(part, R.id.partsProgressBar));
+    }
+
+    @Test
+    public void databaseModeTakesTheServersRowBeforeThePlayButtons() throws Exception {
+        settings().edit().putString("databaseUseOrNot", "true").commit();
+        Intent stale = rowIntent("sky-fighters.html").putExtra("url", "http://127.0.0.1:1/old.mp4");
+        DetailActivity sky = Robolectric.buildActivity(DetailActivity.class, stale).setup().get();
+        sky.findViewById(R.id.playLayout).performClick();
+        assertTrue(Screens.waitFor(() -> sky.findViewById(R.id.videoPlayLayout).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, visibility(sky, R.id.videoUrlProgressBar));
+        assertEquals("http://127.0.0.1:5050/videos/sky-fighters-1.mp4", click(sky, R.id.button1).getStringExtra("url"));
+    }
+
+    @Test
+    public void suggestionsKeepTheCategoryAndPullToRefreshLoadsTheFullList() throws Exception {
+        DetailActivity sky = open("sky-fighters.html");
+        RecyclerView suggestions = sky.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> suggestions.getAdapter() != null));
+        assertEquals(Collections.singletonList("Moon Base"), names(suggestions));
+
+        SwipeRefreshLayout refresh = sky.findViewById(R.id.refreshPage);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertTrue(Screens.waitFor(() -> names(suggestions).contains("Iron Road 3")));
+        assertTrue(names(suggestions).containsAll(List.of("Moon Base", "Iron Road 1", "Iron Road 2")));
+        assertFalse(names(suggestions).contains("Sky Fighters"));
+        assertFalse(names(suggestions).contains("Laugh Lines"));
+        assertTrue(settings().getString("AllListMovieData", "").contains("Night Market"));
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void inHouseAdSliderComesFromTheServerAndATapOpensTheAd() throws Exception {
+        settings().edit().putString("suggestionListShowOrNot", "false").putString("playerSugggestionList", "false").commit();
+        DetailActivity sky = open("sky-fighters.html");
+        assertEquals(View.VISIBLE, visibility(sky, R.id.ownBannerLayout));
+        assertEquals(View.GONE, visibility(sky, R.id.recyclerView));
+        ViewPager slider = sky.findViewById(R.id.viewPager);
+        assertTrue(Screens.waitFor(() -> slider.getAdapter().getCount() > 0 && slider.getChildCount() > 0));
+        assertTrue(settings().getString("nativeAdLayoutList", "").contains("banner-two.jpg"));
+
+        slider.getChildAt(0).findViewById(R.id.imageView).performClick();
+        Intent ad = shadowOf(sky).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ad.getAction());
+        assertTrue(ad.getDataString(), List.of("https://play.google.com/store/apps/details?id=infomation.document.pdfupgrade",
+                "http://127.0.0.1:5050/offer.html").contains(ad.getDataString()));
+    }
+
+    @Test
+    public void backWithFlagFiveGoesToTheHome() throws Exception {
+        Intent intent = rowIntent("sky-fighters.html").putExtra("backFlag", 5);
+        DetailActivity sky = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        Intent back = click(sky, R.id.crossButton);
+        assertEquals(PlayerActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertTrue(sky.isFinishing());
+
+        DetailActivity other = open("sky-fighters.html");
+        assertNull(click(other, R.id.crossButton));
+        assertTrue(other.isFinishing());
+    }
+}

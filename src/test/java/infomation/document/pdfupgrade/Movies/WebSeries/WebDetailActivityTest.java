@@ -1,0 +1,170 @@
+package infomation.document.pdfupgrade.Movies.WebSeries;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+
+import infomation.document.pdfupgrade.Adapter.MoreListAdapter;
+import infomation.document.pdfupgrade.Movies.Movie.JustAdded.JustAddedMessages;
+import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
+import infomation.document.pdfupgrade.PlayerActivity;
+import infomation.document.pdfupgrade.R;
+import infomation.document.pdfupgrade.Screens;
+import infomation.document.pdfupgrade.Servers;
+import infomation.document.pdfupgrade.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebDetailActivityTest {
+    private PlayerActivity home;
+
+    @Before
+    public void launch() throws Exception {
+        Servers.up();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        home = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+    }
+
+    private void cacheWebSeries(List<JustAddedMessages> list) {
+        home.getSharedPreferences("PDFUpgradeAllValues", 0).edit().putString("webSeriesList", new Gson().toJson(list)).commit();
+    }
+
+    /** Opens a season as a suggestion row of the app does, and waits for its episodes. */
+    private WebDetailActivity open(String htmlFile) throws Exception {
+        List<JustAddedMessages> row = Collections.singletonList(Screens.record(htmlFile));
+        Intent intent = Screens.tap(home, new MoreListAdapter(home, row, 4), 0, R.id.imageClick);
+        WebDetailActivity season = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
+        RecyclerView episodes = season.findViewById(R.id.episodeList);
+        assertTrue(Screens.waitFor(() -> episodes.getAdapter() != null && episodes.getChildCount() > 0));
+        return season;
+    }
+
+    private static String text(WebDetailActivity season, int id) {
+        return ((TextView) season.findViewById(id)).getText().toString();
+    }
+
+    private static String playServerOne(WebDetailActivity season) {
+        season.findViewById(R.id.button1).performClick();
+        Intent play = shadowOf(season).getNextStartedActivity();
+        assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
+        return play.getStringExtra("url");
+    }
+
+    @Test
+    public void episodesAndSeasonsComeFromTheServer() throws Exception {
+        WebDetailActivity season = open("city-lights-s1.html");
+        assertEquals("City Lights", text(season, R.id.nameText));
+        assertEquals("1", text(season, R.id.seasonText));
+        assertEquals("1", text(season, R.id.episodeText));
+        assertEquals("Thriller, Mystery", text(season, R.id.catergoryText));
+        assertEquals("8.1/10", text(season, R.id.ratingText));
+        assertEquals(3, ((RecyclerView) season.findViewById(R.id.episodeList)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) season.findViewById(R.id.seasonList)).getAdapter().getItemCount());
+        assertEquals("http://127.0.0.1:5050/videos/city-lights-s1-e1-1.mp4", playServerOne(season));
+    }
+
+    @Test
+    public void aTapOnAnEpisodeSwitchesToItInPlace() throws Exception {
+        WebDetailActivity season = open("city-lights-s1.html");
+        RecyclerView episodes = season.findViewById(R.id.episodeList);
+        View second = episodes.findViewHolderForAdapterPosition(1).itemView;
+        float x = second.getLeft() + second.getWidth() / 2f;
+        float y = second.getTop() + second.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        episodes.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        episodes.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        assertTrue(Screens.waitFor(() -> text(season, R.id.episodeText).equals("2")));
+        assertNull(shadowOf(season).getNextStartedActivity());
+        assertEquals("http://127.0.0.1:5050/videos/city-lights-s1-e2-1.mp4", playServerOne(season));
+    }
+
+    @Test
+    public void aSeasonTileOpensThatSeason() throws Exception {
+        WebDetailActivity first = open("city-lights-s1.html");
+        RecyclerView seasons = Screens.layOut(first.findViewById(R.id.seasonList));
+        seasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageClick).performClick();
+        Intent intent = shadowOf(first).getNextStartedActivity();
+        assertEquals(WebDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("S2", intent.getStringExtra("season"));
+
+        WebDetailActivity second = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> text(second, R.id.seasonText).equals("2")));
+        assertEquals("Thriller, Crime", text(second, R.id.catergoryText));
+        assertEquals(2, ((RecyclerView) second.findViewById(R.id.episodeList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void suggestionsComeFromTheCachedSeasonList() throws Exception {
+        cacheWebSeries(List.of(Screens.record("city-lights-s1.html"), Screens.record("city-lights-s2.html"),
+                Screens.record("city-lights-s1-e1.html")));
+        WebDetailActivity season = open("city-lights-s1.html");
+        RecyclerView suggestions = season.findViewById(R.id.recommenderList);
+        assertTrue(Screens.waitFor(() -> suggestions.getAdapter() != null));
+        assertEquals(2, suggestions.getAdapter().getItemCount());
+        assertEquals(View.GONE, season.findViewById(R.id.loadingBarLayout).getVisibility());
+    }
+
+    /**
+     * Over 31 cached seasons, up to 30 are drawn at random (the last one is never a candidate),
+     * never of the series shown: of these 33, 3 are of the shown series, so every other of the 32
+     * candidates, 29, is drawn.
+     */
+    @Test
+    public void aLongCachedListWithTheShownSeriesGivesEveryOtherCandidate() throws Exception {
+        JustAddedMessages shown = Screens.record("city-lights-s2.html");
+        List<JustAddedMessages> cached = new ArrayList<>();
+        for (int i = 0; i < 33; i++) {
+            String key = i % 11 == 5 ? "City Lights" : "Series " + i;
+            cached.add(new JustAddedMessages("FALSE", shown.getImageUrlHorizontal(), shown.getImageUrlVertical(), "FALSE", "FALSE",
+                    "FALSE", "FALSE", "Drama", "FALSE", key, "7.0", "Drama", "Hindi", "s" + i + ".html", "webSeries", "FALSE",
+                    "webSeries", key, "S1", shown.getDriveImageUrlHorizontal(), shown.getDriveImageUrlVertical()));
+        }
+        cacheWebSeries(cached);
+        WebDetailActivity season = open("city-lights-s1.html");
+        RecyclerView suggestions = season.findViewById(R.id.recommenderList);
+        assertTrue(Screens.waitFor(() -> suggestions.getAdapter() != null));
+        assertEquals(29, suggestions.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrollUpShowsWhenTheBarCollapsesAndHidesWhenItExpands() throws Exception {
+        WebDetailActivity season = open("city-lights-s1.html");
+        AppBarLayout appBar = season.findViewById(R.id.appBarLayout);
+        View scrollUp = season.findViewById(R.id.scrollUpImage);
+        assertTrue(appBar.getTotalScrollRange() > 0);
+        Field field = AppBarLayout.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        for (Object listener : new ArrayList<>((List<?>) field.get(appBar))) {
+            ((AppBarLayout.OnOffsetChangedListener) listener).onOffsetChanged(appBar, -appBar.getTotalScrollRange());
+        }
+        assertEquals(View.VISIBLE, scrollUp.getVisibility());
+        for (Object listener : new ArrayList<>((List<?>) field.get(appBar))) {
+            ((AppBarLayout.OnOffsetChangedListener) listener).onOffsetChanged(appBar, 0);
+        }
+        assertEquals(View.GONE, scrollUp.getVisibility());
+    }
+}
