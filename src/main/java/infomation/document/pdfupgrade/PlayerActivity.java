@@ -1,11 +1,17 @@
 package infomation.document.pdfupgrade;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import infomation.document.pdfupgrade.Movies.Movie.Home.MovieFragment;
+import infomation.document.pdfupgrade.Movies.Recent.RecentActivity;
+
 /**
- * The home screen, opened by the launcher and by the detail screens' back with flag 5.
+ * The home screen, opened by the launcher and by the detail screens' back with flag 5: the movie
+ * page, and the way to the recent screen.
  */
 public class PlayerActivity extends AppCompatActivity {
 
@@ -13,6 +19,15 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.homeFragment, new MovieFragment()).commit();
+        }
+        findViewById(R.id.recentButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlayerActivity.this, RecentActivity.class));
+            }
+        });
     }
 
     /**

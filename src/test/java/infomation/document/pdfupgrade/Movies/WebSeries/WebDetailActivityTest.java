@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import infomation.document.pdfupgrade.Adapter.MoreListAdapter;
 import infomation.document.pdfupgrade.Movies.Movie.JustAdded.JustAddedMessages;
 import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
-import infomation.document.pdfupgrade.PlayerActivity;
+import infomation.document.pdfupgrade.Movies.Recent.RecentActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
 import infomation.document.pdfupgrade.Servers;
@@ -38,24 +38,25 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebDetailActivityTest {
-    private PlayerActivity home;
+    private RecentActivity host;
 
     @Before
     public void launch() throws Exception {
         Servers.up();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        shadowOf(home).clearNextStartedActivities();
+        // not the home, whose own loading would write the cached season list
+        host = Robolectric.buildActivity(RecentActivity.class).setup().get();
+        shadowOf(host).clearNextStartedActivities();
     }
 
     private void cacheWebSeries(List<JustAddedMessages> list) {
-        home.getSharedPreferences("PDFUpgradeAllValues", 0).edit().putString("webSeriesList", new Gson().toJson(list)).commit();
+        host.getSharedPreferences("PDFUpgradeAllValues", 0).edit().putString("webSeriesList", new Gson().toJson(list)).commit();
     }
 
     /** Opens a season as a suggestion row of the app does, and waits for its episodes. */
     private WebDetailActivity open(String htmlFile) throws Exception {
         List<JustAddedMessages> row = Collections.singletonList(Screens.record(htmlFile));
-        Intent intent = Screens.tap(home, new MoreListAdapter(home, row, 4), 0, R.id.imageClick);
+        Intent intent = Screens.tap(host, new MoreListAdapter(host, row, 4), 0, R.id.imageClick);
         WebDetailActivity season = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
         RecyclerView episodes = season.findViewById(R.id.episodeList);
         assertTrue(Screens.waitFor(() -> episodes.getAdapter() != null && episodes.getChildCount() > 0));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import infomation.document.pdfupgrade.Movies.Player.DrivePlayer;
 import infomation.document.pdfupgrade.Movies.Player.TrailerPlayer;
 import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
 import infomation.document.pdfupgrade.Movies.Player.Youtube;
+import infomation.document.pdfupgrade.Movies.WebSeries.WebDetailActivity;
 import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
@@ -49,6 +51,9 @@ public class DetailActivityTest {
         Servers.up();
         Robolectric.buildActivity(SplashActivity.class).setup();
         home = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        // the home has cached the full list, as it has when its rows can be tapped
+        ViewGroup rows = home.findViewById(R.id.rowsLayout);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
         shadowOf(home).clearNextStartedActivities();
     }
 
@@ -234,18 +239,19 @@ public class DetailActivityTest {
         DetailActivity sky = open("sky-fighters.html");
         RecyclerView suggestions = sky.findViewById(R.id.recyclerView);
         assertTrue(Screens.waitFor(() -> suggestions.getAdapter() != null));
-        assertEquals(Collections.singletonList("Moon Base"), names(suggestions));
+        assertEquals(List.of("Moon Base", "Iron Road 1", "Iron Road 2", "Iron Road 3", "Storm Riders", "Red Line",
+                "Steel Heart", "Last Stand", "Fire Trail", "Night Hunter"), names(suggestions));
 
+        WebDetailActivity.MovieDataOnlineLoadFirstTime = true;
         SwipeRefreshLayout refresh = sky.findViewById(R.id.refreshPage);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        assertTrue(Screens.waitFor(() -> names(suggestions).contains("Iron Road 3")));
-        assertTrue(names(suggestions).containsAll(List.of("Moon Base", "Iron Road 1", "Iron Road 2")));
+        assertTrue(Screens.waitFor(() -> !WebDetailActivity.MovieDataOnlineLoadFirstTime && !refresh.isRefreshing()));
+        assertTrue(settings().getString("searchNameList", "").contains("Night Market"));
+        assertTrue(names(suggestions).containsAll(List.of("Moon Base", "Night Hunter")));
         assertFalse(names(suggestions).contains("Sky Fighters"));
         assertFalse(names(suggestions).contains("Laugh Lines"));
-        assertTrue(settings().getString("AllListMovieData", "").contains("Night Market"));
-        assertFalse(refresh.isRefreshing());
     }
 
     @Test
