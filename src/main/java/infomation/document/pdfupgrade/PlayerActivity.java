@@ -8,10 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import infomation.document.pdfupgrade.Movies.Movie.Home.MovieFragment;
 import infomation.document.pdfupgrade.Movies.Recent.RecentActivity;
+import infomation.document.pdfupgrade.Movies.Search.SearchActivity;
 
 /**
  * The home screen, opened by the launcher and by the detail screens' back with flag 5: the movie
- * page, and the way to the recent screen.
+ * page, and the ways to the search and recent screens.
  */
 public class PlayerActivity extends AppCompatActivity {
 
@@ -22,6 +23,12 @@ public class PlayerActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.homeFragment, new MovieFragment()).commit();
         }
+        findViewById(R.id.searchButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlayerActivity.this, SearchActivity.class));
+            }
+        });
         findViewById(R.id.recentButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -228,7 +228,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                                 searchLayout.setVisibility(View.VISIBLE);
                             } else searchLayout.setVisibility(View.GONE);
                             // set this adapter to recyclerview to notify about the change
-                            SearchHistoryAdapter searchHistoryAdapter = new SearchHistoryAdapter(ctx, orginialTextList, MessageStore, searchRecyclerView, recyclerView, searchLayout, searchText);
+                            SearchHistoryAdapter searchHistoryAdapter = new SearchHistoryAdapter(ctx, MessageStore, MessageStore, searchRecyclerView, recyclerView, searchLayout, searchText);
                             searchRecyclerView.setAdapter(searchHistoryAdapter);
                         } else {
                             SearchActivity.MessageList = MessageStore;

@@ -41,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,20 +127,21 @@ public class MovieFragment extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     private void loadData() {
-        final String path = getActivity().getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE).getString("urlPath", "false");
-        new AsyncTask<String, Void, String[]>() {
+        final Context context = getActivity().getApplicationContext();
+        new AsyncTask<Void, Void, List<List<JustAddedMessages>>>() {
             @Override
-            protected String[] doInBackground(String... names) {
-                return new String[]{post(path, names[0]), post(path, names[1])};
+            protected List<List<JustAddedMessages>> doInBackground(Void... voids) {
+                return Arrays.asList(fetchTitles(context, "allData.php", "movieList", "AllListMovieData"),
+                        fetchTitles(context, "justAdded.php", "justAddedList", "justAdded"));
             }
 
             @Override
-            protected void onPostExecute(String[] replies) {
+            protected void onPostExecute(List<List<JustAddedMessages>> titles) {
                 if (isAdded()) {
-                    showData(parse(replies[0], "movieList", "AllListMovieData"), parse(replies[1], "justAddedList", "justAdded"));
+                    showData(titles.get(0), titles.get(1));
                 }
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "allData.php", "justAdded.php");
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /** The reply of urlPath + "PhpFile/" + name, or null. */
@@ -172,13 +174,14 @@ public class MovieFragment extends Fragment {
     }
 
     /**
-     * The titles of a reply, which are cached under cacheKey; without a reply, or with one that
-     * can't be read, the cached ones.
+     * The titles of the list listName that urlPath + "PhpFile/" + phpFile answers, which are then
+     * cached under cacheKey; without a reply, or with one that can't be read, the cached ones. Not
+     * on the main thread.
      */
-    private List<JustAddedMessages> parse(String reply, String listName, String cacheKey) {
-        SharedPreferences preferences = getActivity().getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
+    public static List<JustAddedMessages> fetchTitles(Context context, String phpFile, String listName, String cacheKey) {
+        SharedPreferences preferences = context.getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
         try {
-            JSONArray array = new JSONObject(reply).getJSONArray(listName);
+            JSONArray array = new JSONObject(post(preferences.getString("urlPath", "false"), phpFile)).getJSONArray(listName);
             List<JustAddedMessages> titles = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);

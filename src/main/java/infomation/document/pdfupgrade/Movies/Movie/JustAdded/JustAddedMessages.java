@@ -36,6 +36,10 @@ public class JustAddedMessages {
     private String driveImageUrlVertical;
     private boolean showFacbookAd;
 
+    public JustAddedMessages(String searchText) {
+        this.searchText = searchText;
+    }
+
     public JustAddedMessages(String imageUrl, String advertismentUrl) {
         this.imageUrl = imageUrl;
         this.adverstimentUrl = advertismentUrl;
