@@ -30,8 +30,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+
 /** What the tests do as a user would: wait for a screen, read it, tap a row. */
 public final class Screens {
+
+    /** The launcher, then the home it opens, with its rows loaded from the stubs/ backend. */
+    public static PlayerActivity home() throws Exception {
+        Servers.up();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PlayerActivity home = Robolectric.buildActivity(PlayerActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ViewGroup rows = home.findViewById(R.id.rowsLayout);
+        if (!waitFor(() -> rows.getChildCount() > 0)) {
+            throw new AssertionError("the home shows no rows");
+        }
+        shadowOf(home).clearNextStartedActivities();
+        return home;
+    }
 
     /**
      * Runs the main looper, its clock going on with the real one, until the condition holds, for

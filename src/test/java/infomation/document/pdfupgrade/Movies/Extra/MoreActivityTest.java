@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,8 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
-import infomation.document.pdfupgrade.Servers;
-import infomation.document.pdfupgrade.SplashActivity;
 
 import java.lang.reflect.Field;
 
@@ -34,11 +31,7 @@ public class MoreActivityTest {
     /** The home that caches the full list, as it does before its "more" tiles can be tapped. */
     @Before
     public void launch() throws Exception {
-        Servers.up();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        ViewGroup rows = home.findViewById(R.id.rowsLayout);
-        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
+        home = Screens.home();
     }
 
     private MoreActivity open(String name) {

@@ -16,8 +16,6 @@ import infomation.document.pdfupgrade.Movies.Movie.Home.DetailActivity;
 import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
-import infomation.document.pdfupgrade.Servers;
-import infomation.document.pdfupgrade.SplashActivity;
 
 import java.util.List;
 
@@ -33,10 +31,7 @@ public class SearchActivityTest {
 
     @Before
     public void launch() throws Exception {
-        Servers.up();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        shadowOf(home).clearNextStartedActivities();
+        home = Screens.home();
     }
 
     /** The search screen as the home's search button opens it, with the full list loaded. */

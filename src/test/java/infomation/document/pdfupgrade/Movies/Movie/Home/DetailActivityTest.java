@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
 import infomation.document.pdfupgrade.Servers;
-import infomation.document.pdfupgrade.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,13 +46,8 @@ public class DetailActivityTest {
 
     @Before
     public void launch() throws Exception {
-        Servers.up();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Robolectric.buildActivity(PlayerActivity.class).setup().get();
         // the home has cached the full list, as it has when its rows can be tapped
-        ViewGroup rows = home.findViewById(R.id.rowsLayout);
-        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
-        shadowOf(home).clearNextStartedActivities();
+        home = Screens.home();
     }
 
     private SharedPreferences settings() {

@@ -23,8 +23,6 @@ import infomation.document.pdfupgrade.Movies.WebSeries.WebDetailActivity;
 import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
-import infomation.document.pdfupgrade.Servers;
-import infomation.document.pdfupgrade.SplashActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,12 +41,7 @@ public class MovieFragmentTest {
     /** The launcher, then the home it opens, with its rows loaded. */
     @Before
     public void launch() throws Exception {
-        Servers.up();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        home = Robolectric.buildActivity(PlayerActivity.class, next).setup().get();
-        ViewGroup rows = home.findViewById(R.id.rowsLayout);
-        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
+        home = Screens.home();
     }
 
     private RecyclerView row(String title) {
