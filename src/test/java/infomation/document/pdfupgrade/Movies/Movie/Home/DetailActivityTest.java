@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import infomation.document.pdfupgrade.Adapter.MoreListAdapter;
 import infomation.document.pdfupgrade.Movies.Download.InnerDownloadActivity;
@@ -143,11 +146,24 @@ public class DetailActivityTest {
         assertEquals("http://127.0.0.1:5050/videos/sky-fighters-trailer.mp4", trailer.getStringExtra("url"));
     }
 
+    /** Whether the screen shows the tap target that introduces the download icon. */
+    private static boolean showsTapTarget(DetailActivity detail) {
+        ViewGroup decor = (ViewGroup) detail.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof TapTargetView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void downloadOpensTheDownloadScreenForSettingsOneAndTwoOnly() throws Exception {
         for (String setting : new String[]{"1", "2"}) {
             settings().edit().putString("downloadButtonShowOrNot", setting).commit();
-            Intent download = click(open("sky-fighters.html"), R.id.downloadIcon);
+            DetailActivity sky = open("sky-fighters.html");
+            assertTrue(showsTapTarget(sky));
+            Intent download = click(sky, R.id.downloadIcon);
             assertEquals(InnerDownloadActivity.class.getName(), download.getComponent().getClassName());
             assertEquals("Sky Fighters", download.getStringExtra("movieName"));
             assertEquals("http://127.0.0.1:5050/files/sky-fighters.mp4", download.getStringExtra("downloadUrlFirst"));
@@ -155,6 +171,7 @@ public class DetailActivityTest {
         settings().edit().putString("downloadButtonShowOrNot", "3").commit();
         DetailActivity hidden = open("sky-fighters.html");
         assertEquals(View.GONE, visibility(hidden, R.id.downloadIcon));
+        assertFalse(showsTapTarget(hidden));
         assertNull(click(hidden, R.id.downloadIcon));
     }
 
