@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import infomation.document.pdfupgrade.Adapter.MoreListAdapter;
 import infomation.document.pdfupgrade.Movies.Movie.JustAdded.JustAddedMessages;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -102,6 +105,24 @@ public final class Screens {
         layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
         return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The intent that a suggestion row of the app, on the host screen, sends for a title of the backend's data file. */
+    public static Intent rowIntent(Activity host, String htmlFile) throws IOException {
+        return tap(host, new MoreListAdapter(host, Collections.singletonList(record(htmlFile)), 4), 0, R.id.imageClick);
+    }
+
+    /** The home pager's page at a position, brought to the front. */
+    public static View page(PlayerActivity home, int position) {
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + position);
     }
 
     /** A title of the backend's data file, by its htmlFile. */

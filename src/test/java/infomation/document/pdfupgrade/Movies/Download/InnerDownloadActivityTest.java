@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import infomation.document.pdfupgrade.Movies.Movie.Home.DetailActivity;
 import infomation.document.pdfupgrade.R;
+import infomation.document.pdfupgrade.Screens;
 
 import java.net.InetSocketAddress;
 
@@ -20,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InnerDownloadActivityTest {
@@ -36,11 +37,13 @@ public class InnerDownloadActivityTest {
         files.start();
         String first = "http://127.0.0.1:" + files.getAddress().getPort() + "/files/alpha.mp4";
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerDownloadActivity.class)
-                    .putExtra("movieName", "Alpha").putExtra("downloadUrlFirst", first)
-                    .putExtra("downloadUrlSecond", "http://127.0.0.1:1/files/alpha-mirror.mp4");
+            // a title whose first download link is that file, opened from the home
+            Intent title = Screens.rowIntent(Screens.home(), "sky-fighters.html").putExtra("downloadUrlFirst", first);
+            DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, title).setup().get();
+            detail.findViewById(R.id.downloadIcon).performClick();
+            Intent intent = shadowOf(detail).getNextStartedActivity();
             InnerDownloadActivity activity = Robolectric.buildActivity(InnerDownloadActivity.class, intent).setup().get();
-            assertEquals("Alpha", ((TextView) activity.findViewById(R.id.movieName)).getText().toString());
+            assertEquals("Sky Fighters", ((TextView) activity.findViewById(R.id.movieName)).getText().toString());
             TextView size = activity.findViewById(R.id.movieSize);
             long end = System.currentTimeMillis() + 10000;
             while (size.getText().length() == 0 && System.currentTimeMillis() < end) {

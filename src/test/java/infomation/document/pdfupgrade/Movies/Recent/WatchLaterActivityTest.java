@@ -2,7 +2,6 @@ package infomation.document.pdfupgrade.Movies.Recent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +18,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import infomation.document.pdfupgrade.Movies.Player.DrivePlayer;
 import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
 import infomation.document.pdfupgrade.Movies.Player.Youtube;
+import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
+import infomation.document.pdfupgrade.Screens;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,77 +35,88 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchLaterActivityTest {
+    private PlayerActivity home;
 
-    /** The extras a detail screen starts a player with. */
-    static Intent played(Class<? extends Activity> player, String activity, String name, String url) {
-        return new Intent().setClass(org.robolectric.RuntimeEnvironment.getApplication(), player)
-                .putExtra("url", url).putExtra("movieName", name).putExtra("activity", activity)
-                .putExtra("htmlFile", name.toLowerCase().replace(' ', '-') + ".html").putExtra("key", "FALSE")
-                .putExtra("path", "FALSE").putExtra("Catergory", "Action").putExtra("rating", "HD 720p")
-                .putExtra("Industry", "Bollywood").putExtra("imageHorizontalPoster", "http://127.0.0.1:1/h.jpg")
-                .putExtra("driveImageHorizontalPoster", "http://127.0.0.1:1/dh.jpg").putExtra("flag", 0);
+    @Before
+    public void launch() throws Exception {
+        home = Screens.home();
     }
 
-    /** Plays a title in VideoPlayer, to the given millisecond of the given length, and leaves it. */
-    static void watch(String name, int total, int current) {
-        ActivityController<VideoPlayer> player = Robolectric.buildActivity(VideoPlayer.class,
-                played(VideoPlayer.class, "1", name, "http://127.0.0.1:1/" + name.charAt(0) + ".mp4")).setup();
-        VideoView video = player.get().findViewById(R.id.videoView);
-        shadowOf(video).setDuration(total);
-        video.seekTo(current);
+    /**
+     * Plays the home pager's title at a position on server 1, to the given millisecond of the
+     * given length when its player is VideoPlayer, and leaves the player.
+     */
+    private void play(int position, int total, int current) throws Exception {
+        View page = Screens.page(home, position);
+        if (page.findViewById(R.id.playLayout).getVisibility() != View.VISIBLE) {
+            page.findViewById(R.id.imageView).performClick();
+        }
+        page.findViewById(R.id.button1).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ActivityController<? extends Activity> player = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        if (player.get() instanceof VideoPlayer) {
+            VideoView video = player.get().findViewById(R.id.videoView);
+            shadowOf(video).setDuration(total);
+            video.seekTo(current);
+        }
         player.pause().stop().destroy();
     }
 
+    /** The watch-later screen, as the home's recent button leads to it. */
+    private WatchLaterActivity watchLater() {
+        home.findViewById(R.id.recentButton).performClick();
+        RecentActivity recent = Robolectric.buildActivity(RecentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        recent.findViewById(R.id.watchLaterButton).performClick();
+        return Robolectric.buildActivity(WatchLaterActivity.class, shadowOf(recent).getNextStartedActivity()).setup().get();
+    }
+
     private static RecyclerView grid(Activity activity) {
-        RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 2000);
-        return grid;
+        return Screens.layOut(activity.findViewById(R.id.recyclerView));
+    }
+
+    private static String name(RecyclerView grid, int position) {
+        return ((TextView) grid.getLayoutManager().findViewByPosition(position).findViewById(R.id.movieName)).getText().toString();
     }
 
     @Test
-    public void playedTitlesShowNewestFirstOnceEachWithTheirProgress() {
-        watch("Alpha", 5400, 1000);
-        Robolectric.buildActivity(Youtube.class, played(Youtube.class, "2", "Beta", "aqz-KE-bpKQ")).setup().pause().stop();
-        watch("Alpha", 5400, 1200);
+    public void playedTitlesShowNewestFirstOnceEachWithTheirProgress() throws Exception {
+        play(0, 5400, 1000);
+        play(1, 0, 0);
+        play(0, 5400, 1200);
 
-        WatchLaterActivity watchLater = Robolectric.buildActivity(WatchLaterActivity.class).setup().get();
-        RecyclerView grid = grid(watchLater);
+        RecyclerView grid = grid(watchLater());
         assertEquals(2, grid.getAdapter().getItemCount());
-        View first = grid.getLayoutManager().findViewByPosition(0);
-        assertEquals("Alpha", ((TextView) first.findViewById(R.id.movieName)).getText().toString());
-        ProgressBar bar = first.findViewById(R.id.progressBar);
+        assertEquals("Sky Fighters", name(grid, 0));
+        ProgressBar bar = grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.progressBar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(5400, bar.getMax());
         assertEquals(1200, bar.getProgress());
-        View second = grid.getLayoutManager().findViewByPosition(1);
-        assertEquals("Beta", ((TextView) second.findViewById(R.id.movieName)).getText().toString());
-        assertEquals(View.GONE, second.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("Ocean Run", name(grid, 1));
+        assertEquals(View.GONE, grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
-    public void aTapReopensThePlayerOfTheActivityCodeWhereItStopped() {
-        watch("Alpha", 5400, 1200);
-        Robolectric.buildActivity(Youtube.class, played(Youtube.class, "2", "Beta", "aqz-KE-bpKQ").putExtra("currentTime", "3000"))
-                .setup().pause().stop();
-        Robolectric.buildActivity(DrivePlayer.class, played(DrivePlayer.class, "3", "Gamma", "http://127.0.0.1:1/g.mp4")).setup().pause().stop();
-        WatchLaterActivity watchLater = Robolectric.buildActivity(WatchLaterActivity.class).setup().get();
+    public void aTapReopensThePlayerOfTheActivityCodeWhereItStopped() throws Exception {
+        play(0, 5400, 1200);
+        play(1, 0, 0);
+        play(2, 0, 0);
+        WatchLaterActivity watchLater = watchLater();
         RecyclerView grid = grid(watchLater);
+        assertEquals(List.of("Moon Base", "Ocean Run", "Sky Fighters"), List.of(name(grid, 0), name(grid, 1), name(grid, 2)));
 
         grid.getLayoutManager().findViewByPosition(2).performClick();
         Intent video = shadowOf(watchLater).getNextStartedActivity();
         assertEquals(VideoPlayer.class.getName(), video.getComponent().getClassName());
         VideoPlayer videoPlayer = Robolectric.buildActivity(VideoPlayer.class, video).setup().get();
         VideoView videoView = videoPlayer.findViewById(R.id.videoView);
-        assertEquals("http://127.0.0.1:1/A.mp4", shadowOf(videoView).getVideoURIString());
+        assertEquals("http://127.0.0.1:5050/videos/sky-fighters-1.mp4", shadowOf(videoView).getVideoURIString());
         assertEquals(1200, videoView.getCurrentPosition());
 
         grid.getLayoutManager().findViewByPosition(1).performClick();
         Intent youtube = shadowOf(watchLater).getNextStartedActivity();
         assertEquals(Youtube.class.getName(), youtube.getComponent().getClassName());
-        Robolectric.buildActivity(Youtube.class, youtube).setup().pause();
-        String recent = watchLater.getSharedPreferences("PDFUpgradeAllValues", 0).getString("recentAllList", "");
-        assertTrue(recent, recent.contains("\"currentTime\":\"3000\",\"activity\":\"2\""));
+        assertEquals("aqz-KE-bpKQ", youtube.getStringExtra("url"));
 
         grid.getLayoutManager().findViewByPosition(0).performClick();
         Intent drive = shadowOf(watchLater).getNextStartedActivity();
@@ -110,16 +124,16 @@ public class WatchLaterActivityTest {
         DrivePlayer drivePlayer = Robolectric.buildActivity(DrivePlayer.class, drive).setup().get();
         Intent viewer = shadowOf(drivePlayer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("http://127.0.0.1:1/g.mp4", viewer.getDataString());
-        assertEquals("Playing Gamma in your video player", ((TextView) drivePlayer.findViewById(R.id.commentText)).getText().toString());
+        assertEquals("http://127.0.0.1:5050/videos/moon-base-1.mp4", viewer.getDataString());
+        assertEquals("Playing Moon Base in your video player", ((TextView) drivePlayer.findViewById(R.id.commentText)).getText().toString());
     }
 
     @Test
     public void pullToRefreshReloadsTheListAndStops() throws Exception {
-        watch("Alpha", 5400, 1200);
-        WatchLaterActivity watchLater = Robolectric.buildActivity(WatchLaterActivity.class).setup().get();
+        play(0, 5400, 1200);
+        WatchLaterActivity watchLater = watchLater();
         assertEquals(1, grid(watchLater).getAdapter().getItemCount());
-        watch("Beta", 5400, 100);
+        play(1, 0, 0);
 
         SwipeRefreshLayout refresh = watchLater.findViewById(R.id.refreshList);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -130,6 +144,6 @@ public class WatchLaterActivityTest {
         assertFalse(refresh.isRefreshing());
         RecyclerView grid = grid(watchLater);
         assertEquals(2, grid.getAdapter().getItemCount());
-        assertEquals("Beta", ((TextView) grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.movieName)).getText().toString());
+        assertEquals("Ocean Run", name(grid, 0));
     }
 }

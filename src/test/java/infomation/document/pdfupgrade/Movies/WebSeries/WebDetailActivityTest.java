@@ -55,8 +55,7 @@ public class WebDetailActivityTest {
 
     /** Opens a season as a suggestion row of the app does, and waits for its episodes. */
     private WebDetailActivity open(String htmlFile) throws Exception {
-        List<JustAddedMessages> row = Collections.singletonList(Screens.record(htmlFile));
-        Intent intent = Screens.tap(host, new MoreListAdapter(host, row, 4), 0, R.id.imageClick);
+        Intent intent = Screens.rowIntent(host, htmlFile);
         WebDetailActivity season = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
         RecyclerView episodes = season.findViewById(R.id.episodeList);
         assertTrue(Screens.waitFor(() -> episodes.getAdapter() != null && episodes.getChildCount() > 0));

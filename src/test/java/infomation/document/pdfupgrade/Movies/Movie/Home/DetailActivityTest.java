@@ -57,10 +57,8 @@ public class DetailActivityTest {
         return home.getSharedPreferences("PDFUpgradeAllValues", 0);
     }
 
-    /** The intent a suggestion row of the app sends for this title. */
     private Intent rowIntent(String htmlFile) throws Exception {
-        List<JustAddedMessages> list = Collections.singletonList(Screens.record(htmlFile));
-        return Screens.tap(home, new MoreListAdapter(home, list, 4), 0, R.id.imageClick);
+        return Screens.rowIntent(home, htmlFile);
     }
 
     private DetailActivity open(String htmlFile) throws Exception {

@@ -59,18 +59,8 @@ public class MovieFragmentTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The pager's page of a title, brought to the front. */
     private View page(int position) {
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                return page;
-            }
-        }
-        throw new AssertionError("no page " + position);
+        return Screens.page(home, position);
     }
 
     @Test
