@@ -16,18 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
-import infomation.document.pdfupgrade.Adapter.MoreListAdapter;
 import infomation.document.pdfupgrade.Movies.Movie.JustAdded.JustAddedMessages;
 import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
-import infomation.document.pdfupgrade.Movies.Recent.RecentActivity;
+import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
-import infomation.document.pdfupgrade.Servers;
-import infomation.document.pdfupgrade.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -38,15 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebDetailActivityTest {
-    private RecentActivity host;
+    private PlayerActivity host;
 
+    /** The home, which has cached the season list; a test may cache another after it. */
     @Before
     public void launch() throws Exception {
-        Servers.up();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        // not the home, whose own loading would write the cached season list
-        host = Robolectric.buildActivity(RecentActivity.class).setup().get();
-        shadowOf(host).clearNextStartedActivities();
+        host = Screens.home();
     }
 
     private void cacheWebSeries(List<JustAddedMessages> list) {
