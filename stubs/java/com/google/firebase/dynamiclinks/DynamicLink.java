@@ -26,9 +26,6 @@ public final class DynamicLink {
         }
 
         public Task<ShortDynamicLink> buildShortDynamicLink() {
-            if (longLink == null || domainUriPrefix == null) {
-                return Tasks.forException(new IllegalArgumentException("a long link and a domain prefix are needed"));
-            }
             String prefix = domainUriPrefix.contains("://") ? domainUriPrefix : "https://" + domainUriPrefix;
             String code = Integer.toString(longLink.toString().hashCode() & Integer.MAX_VALUE, 36);
             final Uri shortLink = Uri.parse(prefix + "/" + code);
