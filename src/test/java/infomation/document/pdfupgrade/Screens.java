@@ -89,7 +89,7 @@ public final class Screens {
     }
 
     /** Lays a list out on a phone-sized area, so that its rows exist. */
-    public static RecyclerView layOut(RecyclerView list) {
+    public static <T extends View> T layOut(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));

@@ -46,7 +46,7 @@ public class SearchActivity extends AppCompatActivity {
     private RecyclerView loadingList, historyList, resultList;
     private LinearLayout historyLayout;
     private TextView noResultText;
-    private final ArrayList<SearchList> suggestions = new ArrayList<>();
+    private ArrayList<SearchList> suggestions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,9 +148,12 @@ public class SearchActivity extends AppCompatActivity {
         historyLayout.setVisibility(MessageList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    /** The titles whose name holds the typed text, under the search box. */
+    /**
+     * The titles whose name holds the typed text, under the search box. Each adapter gets a list of
+     * its own, which its rows still read after the next keystroke.
+     */
     private void suggest(String text) {
-        suggestions.clear();
+        suggestions = new ArrayList<>();
         if (!text.isEmpty()) {
             for (JustAddedMessages title : productList) {
                 if (title.getMovieName().toLowerCase().contains(text.toLowerCase())) {

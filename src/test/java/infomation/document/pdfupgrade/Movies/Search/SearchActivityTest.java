@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -73,16 +74,24 @@ public class SearchActivityTest {
         ListView suggestions = search.findViewById(R.id.suggestionList);
         assertEquals(View.VISIBLE, suggestions.getVisibility());
         assertEquals(3, suggestions.getAdapter().getCount());
+        // typing on once the three rows are made, before their posters have failed (they answer 404)
+        assertEquals(3, Screens.layOut(suggestions).getChildCount());
+        type(search, "iron road 3");
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("Iron Road 3"), Screens.texts(suggestions));
 
-        shadowOf(suggestions).performItemClick(1);
+        shadowOf(suggestions).performItemClick(0);
         assertEquals(View.GONE, suggestions.getVisibility());
-        assertEquals("Iron Road 2", ((TextView) search.findViewById(R.id.searchText)).getText().toString());
-        assertTrue(results(search).toString(), results(search).contains("Iron Road 2"));
+        assertEquals("Iron Road 3", ((TextView) search.findViewById(R.id.searchText)).getText().toString());
+        assertTrue(results(search).contains("Iron Road 3"));
 
         list(search, R.id.resultList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageClick).performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Iron Road 2", detail.getStringExtra("movieName"));
+        assertEquals("Iron Road 3", detail.getStringExtra("movieName"));
     }
 
     @Test
