@@ -96,6 +96,17 @@ public final class Screens {
         return list;
     }
 
+    /** The home's row under a title, laid out. */
+    public static RecyclerView row(PlayerActivity home, String title) {
+        ViewGroup rows = home.findViewById(R.id.rowsLayout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.rowTitle)).getText().toString().equals(title)) {
+                return layOut(rows.getChildAt(i).findViewById(R.id.rowList));
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
     /** Shows the adapter in a list on the host screen, taps the view of a row, and gives the screen it starts. */
     public static Intent tap(Activity host, RecyclerView.Adapter<?> adapter, int position, int viewId) {
         RecyclerView list = new RecyclerView(host);

@@ -23,6 +23,7 @@ public class RecentStore {
 
     /**
      * Adds the title that started this player, replacing an older entry for the same htmlFile.
+     * A title started without a series key gets "FALSE", the key of titles that no series holds.
      * The times are in milliseconds.
      */
     public static void save(Activity player, long totalTime, long currentTime) {
@@ -37,7 +38,7 @@ public class RecentStore {
                 extras.getString("downloadUrlSecond"), extras.getString("directLinkFirst"),
                 extras.getString("directLinkSecond"), extras.getString("movieName"), extras.getString("imbd"),
                 extras.getString("Catergory"), extras.getString("rating"), extras.getString("htmlFile"),
-                extras.getString("Industry"), latest, extras.getString("latestCatergory"), extras.getString("key"),
+                extras.getString("Industry"), latest, extras.getString("latestCatergory"), extras.getString("key", "FALSE"),
                 extras.getString("path"), extras.getString("driveImageHorizontalPoster"),
                 extras.getString("driveImageVerticalPoster"));
         played.setTotalTime(Long.toString(Math.max(totalTime, 0)));

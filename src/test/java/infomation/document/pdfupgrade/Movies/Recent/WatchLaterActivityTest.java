@@ -42,17 +42,21 @@ public class WatchLaterActivityTest {
         home = Screens.home();
     }
 
-    /**
-     * Plays the home pager's title at a position on server 1, to the given millisecond of the
-     * given length when its player is VideoPlayer, and leaves the player.
-     */
+    /** Plays the home pager's title at a position on server 1, as play(Intent, ...) does. */
     private void play(int position, int total, int current) throws Exception {
         View page = Screens.page(home, position);
         if (page.findViewById(R.id.playLayout).getVisibility() != View.VISIBLE) {
             page.findViewById(R.id.imageView).performClick();
         }
         page.findViewById(R.id.button1).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        play(shadowOf(home).getNextStartedActivity(), total, current);
+    }
+
+    /**
+     * Starts the player of an intent, plays to the given millisecond of the given length when it is
+     * VideoPlayer, and leaves it.
+     */
+    private static void play(Intent intent, int total, int current) throws Exception {
         ActivityController<? extends Activity> player = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         if (player.get() instanceof VideoPlayer) {
@@ -100,10 +104,12 @@ public class WatchLaterActivityTest {
     public void aTapReopensThePlayerOfTheActivityCodeWhereItStopped() throws Exception {
         play(0, 5400, 1200);
         play(1, 0, 0);
-        play(2, 0, 0);
+        // a short movie's row starts DrivePlayer with no series key
+        Screens.row(home, "Short Movies").findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+        play(shadowOf(home).getNextStartedActivity(), 0, 0);
         WatchLaterActivity watchLater = watchLater();
         RecyclerView grid = grid(watchLater);
-        assertEquals(List.of("Moon Base", "Ocean Run", "Sky Fighters"), List.of(name(grid, 0), name(grid, 1), name(grid, 2)));
+        assertEquals(List.of("The Last Bus", "Ocean Run", "Sky Fighters"), List.of(name(grid, 0), name(grid, 1), name(grid, 2)));
 
         grid.getLayoutManager().findViewByPosition(2).performClick();
         Intent video = shadowOf(watchLater).getNextStartedActivity();
@@ -124,8 +130,8 @@ public class WatchLaterActivityTest {
         DrivePlayer drivePlayer = Robolectric.buildActivity(DrivePlayer.class, drive).setup().get();
         Intent viewer = shadowOf(drivePlayer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("http://127.0.0.1:5050/videos/moon-base-1.mp4", viewer.getDataString());
-        assertEquals("Playing Moon Base in your video player", ((TextView) drivePlayer.findViewById(R.id.commentText)).getText().toString());
+        assertEquals("http://127.0.0.1:5050/videos/the-last-bus-1.mp4", viewer.getDataString());
+        assertEquals("Playing The Last Bus in your video player", ((TextView) drivePlayer.findViewById(R.id.commentText)).getText().toString());
     }
 
     @Test

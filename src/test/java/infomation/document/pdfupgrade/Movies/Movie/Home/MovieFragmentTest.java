@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,13 +44,7 @@ public class MovieFragmentTest {
     }
 
     private RecyclerView row(String title) {
-        ViewGroup rows = home.findViewById(R.id.rowsLayout);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i).findViewById(R.id.rowTitle)).getText().toString().equals(title)) {
-                return Screens.layOut(rows.getChildAt(i).findViewById(R.id.rowList));
-            }
-        }
-        throw new AssertionError("no row " + title);
+        return Screens.row(home, title);
     }
 
     private Intent tapTile(String row, int position, int viewId) {
