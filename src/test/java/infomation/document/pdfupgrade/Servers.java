@@ -28,6 +28,15 @@ public final class Servers {
         return matcher.group(1);
     }
 
+    /** Whether what the Firebase database server holds at a path has an entry of a title's htmlFile. */
+    public static boolean firebaseHas(String path, String htmlFile) {
+        try {
+            return firebaseData(path).contains("\"htmlFile\":\"" + htmlFile + "\"");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** What the Firebase database server holds at a path, read by a client of its own (JSON). */
     public static String firebaseData(String path) throws Exception {
         String script = "const firebase = require('firebase/app'); require('firebase/database');"

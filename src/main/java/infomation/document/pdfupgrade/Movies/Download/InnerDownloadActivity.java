@@ -91,7 +91,8 @@ public class InnerDownloadActivity extends AppCompatActivity {
                     connection.setRequestMethod("HEAD");
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
-                    length = connection.getContentLengthLong();
+                    // the length of an error reply is not the file's
+                    length = connection.getResponseCode() / 100 == 2 ? connection.getContentLengthLong() : -1;
                     connection.disconnect();
                 } catch (IOException | NullPointerException e) {
                     e.printStackTrace();

@@ -1830,6 +1830,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             try {
                 downloadButton.setVisibility(View.VISIBLE);
                 buttonLayout.setVisibility(View.VISIBLE);
+                saveBlueButton.setVisibility(View.GONE);
+                saveGreyButton.setVisibility(View.VISIBLE);
                 checkVideoSaveAlreadyORNot();
                 // No episode list is built when episodeNo is "Complete".
                 if (episodeCount > 1) {

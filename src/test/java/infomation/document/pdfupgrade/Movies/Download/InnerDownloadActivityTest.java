@@ -30,8 +30,9 @@ public class InnerDownloadActivityTest {
     public void showsTheFileSizeAndHandsTheFirstLinkToTheDownloadManager() throws Exception {
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/", exchange -> {
-            exchange.getResponseHeaders().set("Content-Length", "3145728");
-            exchange.sendResponseHeaders(200, -1);
+            boolean missing = exchange.getRequestURI().getPath().contains("missing");
+            exchange.getResponseHeaders().set("Content-Length", missing ? "50" : "3145728");
+            exchange.sendResponseHeaders(missing ? 404 : 200, -1);
             exchange.close();
         });
         files.start();
@@ -44,15 +45,11 @@ public class InnerDownloadActivityTest {
             Intent intent = shadowOf(detail).getNextStartedActivity();
             InnerDownloadActivity activity = Robolectric.buildActivity(InnerDownloadActivity.class, intent).setup().get();
             assertEquals("Sky Fighters", ((TextView) activity.findViewById(R.id.movieName)).getText().toString());
-            TextView size = activity.findViewById(R.id.movieSize);
-            long end = System.currentTimeMillis() + 10000;
-            while (size.getText().length() == 0 && System.currentTimeMillis() < end) {
-                assertEquals(View.VISIBLE, activity.findViewById(R.id.sizeProgressBar).getVisibility());
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("Size : 3.0 MB", size.getText().toString());
+            assertEquals("Size : 3.0 MB", size(activity));
             assertEquals(View.GONE, activity.findViewById(R.id.sizeProgressBar).getVisibility());
+            // the length of an error reply is not the file's
+            Intent missing = new Intent(intent).putExtra("downloadUrlFirst", first.replace("alpha", "missing"));
+            assertEquals("Size : N/A", size(Robolectric.buildActivity(InnerDownloadActivity.class, missing).setup().get()));
 
             activity.findViewById(R.id.button1).performClick();
             DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -61,5 +58,17 @@ public class InnerDownloadActivityTest {
         } finally {
             files.stop(0);
         }
+    }
+
+    /** The size line, once the server has answered; the size bar shows until then. */
+    private static String size(InnerDownloadActivity activity) throws InterruptedException {
+        TextView size = activity.findViewById(R.id.movieSize);
+        long end = System.currentTimeMillis() + 10000;
+        while (size.getText().length() == 0 && System.currentTimeMillis() < end) {
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.sizeProgressBar).getVisibility());
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return size.getText().toString();
     }
 }

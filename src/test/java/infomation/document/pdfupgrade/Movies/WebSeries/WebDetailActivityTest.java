@@ -21,6 +21,7 @@ import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
 import infomation.document.pdfupgrade.PlayerActivity;
 import infomation.document.pdfupgrade.R;
 import infomation.document.pdfupgrade.Screens;
+import infomation.document.pdfupgrade.Servers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -79,20 +80,43 @@ public class WebDetailActivityTest {
         assertEquals("http://127.0.0.1:5050/videos/city-lights-s1-e1-1.mp4", playServerOne(season));
     }
 
-    @Test
-    public void aTapOnAnEpisodeSwitchesToItInPlace() throws Exception {
-        WebDetailActivity season = open("city-lights-s1.html");
+    /** Taps an episode of the list, and waits until the screen shows it. */
+    private static void tapEpisode(WebDetailActivity season, int position) throws Exception {
         RecyclerView episodes = season.findViewById(R.id.episodeList);
-        View second = episodes.findViewHolderForAdapterPosition(1).itemView;
-        float x = second.getLeft() + second.getWidth() / 2f;
-        float y = second.getTop() + second.getHeight() / 2f;
+        assertTrue(Screens.waitFor(() -> episodes.findViewHolderForAdapterPosition(position) != null));
+        View episode = episodes.findViewHolderForAdapterPosition(position).itemView;
+        float x = episode.getLeft() + episode.getWidth() / 2f;
+        float y = episode.getTop() + episode.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         episodes.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         episodes.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(Screens.waitFor(() -> text(season, R.id.episodeText).equals("" + (position + 1))));
+    }
 
-        assertTrue(Screens.waitFor(() -> text(season, R.id.episodeText).equals("2")));
+    @Test
+    public void aTapOnAnEpisodeSwitchesToItInPlace() throws Exception {
+        WebDetailActivity season = open("city-lights-s1.html");
+        tapEpisode(season, 1);
         assertNull(shadowOf(season).getNextStartedActivity());
         assertEquals("http://127.0.0.1:5050/videos/city-lights-s1-e2-1.mp4", playServerOne(season));
+    }
+
+    @Test
+    public void theSaveIconShowsWhetherTheShownEpisodeIsSaved() throws Exception {
+        String playlist = "pdfupgradePlaylist/PRI98036";
+        WebDetailActivity season = open("city-lights-s1.html");
+        season.findViewById(R.id.savegrey).performClick();
+        assertTrue(Screens.waitFor(() -> Servers.firebaseHas(playlist, "city-lights-s1-e1.html")));
+
+        tapEpisode(season, 1);
+        assertEquals(View.VISIBLE, season.findViewById(R.id.savegrey).getVisibility());
+        assertEquals(View.GONE, season.findViewById(R.id.saveblue).getVisibility());
+        season.findViewById(R.id.savegrey).performClick();
+        assertTrue(Screens.waitFor(() -> Servers.firebaseHas(playlist, "city-lights-s1-e2.html")));
+
+        tapEpisode(season, 0);
+        assertTrue(Screens.waitFor(() -> season.findViewById(R.id.saveblue).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, season.findViewById(R.id.savegrey).getVisibility());
     }
 
     @Test

@@ -2316,17 +2316,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         getRandomList();
     }
 
-    /**
-     * randomList is never cleared, so every call, such as a refresh, adds to the previous
-     * suggestions.
-     */
     private void getRandomList() {
         if (productList == null) {
             productList = new ArrayList<>();
         }
-        if (randomList == null) {
-            randomList = new ArrayList<>();
-        }
+        randomList = new ArrayList<>();
         // Over 40 candidates, 40 draws pick distinct indices in 1..size-1, so index 0 is never
         // picked, and the very first draw is recorded but not added. Between 21 and 39 the same is
         // done with 30 draws. Exactly 40, or 20 and fewer, adds every candidate.

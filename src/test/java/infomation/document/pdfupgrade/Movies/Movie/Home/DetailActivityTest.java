@@ -189,7 +189,7 @@ public class DetailActivityTest {
         DetailActivity sky = open("sky-fighters.html");
         sky.findViewById(R.id.savegrey).performClick();
         assertEquals(View.VISIBLE, visibility(sky, R.id.saveblue));
-        assertTrue(Screens.waitFor(() -> firebaseHas(playlist, "sky-fighters.html")));
+        assertTrue(Screens.waitFor(() -> Servers.firebaseHas(playlist, "sky-fighters.html")));
 
         DetailActivity again = open("sky-fighters.html");
         assertTrue(Screens.waitFor(() -> again.findViewById(R.id.saveblue).getVisibility() == View.VISIBLE));
@@ -197,15 +197,7 @@ public class DetailActivityTest {
 
         again.findViewById(R.id.saveblue).performClick();
         assertEquals(View.VISIBLE, visibility(again, R.id.savegrey));
-        assertTrue(Screens.waitFor(() -> !firebaseHas(playlist, "sky-fighters.html")));
-    }
-
-    private static boolean firebaseHas(String path, String htmlFile) {
-        try {
-            return Servers.firebaseData(path).contains("\"htmlFile\":\"" + htmlFile + "\"");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue(Screens.waitFor(() -> !Servers.firebaseHas(playlist, "sky-fighters.html")));
     }
 
     @Test
@@ -247,19 +239,22 @@ public class DetailActivityTest {
         DetailActivity sky = open("sky-fighters.html");
         RecyclerView suggestions = sky.findViewById(R.id.recyclerView);
         assertTrue(Screens.waitFor(() -> suggestions.getAdapter() != null));
-        assertEquals(List.of("Moon Base", "Iron Road 1", "Iron Road 2", "Iron Road 3", "Storm Riders", "Red Line",
-                "Steel Heart", "Last Stand", "Fire Trail", "Night Hunter"), names(suggestions));
+        List<String> shown = List.of("Moon Base", "Iron Road 1", "Iron Road 2", "Iron Road 3", "Storm Riders", "Red Line",
+                "Steel Heart", "Last Stand", "Fire Trail", "Night Hunter");
+        assertEquals(shown, names(suggestions));
 
         WebDetailActivity.MovieDataOnlineLoadFirstTime = true;
         SwipeRefreshLayout refresh = sky.findViewById(R.id.refreshPage);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) field.get(refresh);
+        listener.onRefresh();
         assertTrue(Screens.waitFor(() -> !WebDetailActivity.MovieDataOnlineLoadFirstTime && !refresh.isRefreshing()));
         assertTrue(settings().getString("searchNameList", "").contains("Night Market"));
-        assertTrue(names(suggestions).containsAll(List.of("Moon Base", "Night Hunter")));
-        assertFalse(names(suggestions).contains("Sky Fighters"));
-        assertFalse(names(suggestions).contains("Laugh Lines"));
+        assertEquals(shown, names(suggestions));
+        // a refresh once the full list is loaded takes it from the cache, and adds nothing either
+        listener.onRefresh();
+        assertEquals(shown, names(suggestions));
     }
 
     @Test
