@@ -109,13 +109,17 @@ public final class Screens {
 
     /** Shows the adapter in a list on the host screen, taps the view of a row, and gives the screen it starts. */
     public static Intent tap(Activity host, RecyclerView.Adapter<?> adapter, int position, int viewId) {
+        show(host, adapter).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Shows the adapter in a list on the host screen, laid out. */
+    public static RecyclerView show(Activity host, RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(adapter);
         host.addContentView(list, new ViewGroup.LayoutParams(1080, 4000));
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
-        return shadowOf(host).getNextStartedActivity();
+        return layOut(list);
     }
 
     /** The intent that a suggestion row of the app, on the host screen, sends for a title of the backend's data file. */
@@ -138,24 +142,43 @@ public final class Screens {
 
     /** A title of the backend's data file, by its htmlFile. */
     public static JustAddedMessages record(String htmlFile) throws IOException {
+        return record(data(htmlFile));
+    }
+
+    /** A title of the backend's data file, by its htmlFile, as the backend sends it. */
+    public static JsonObject data(String htmlFile) throws IOException {
         JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(new File("stubs/backend-data.json").toPath()),
                 StandardCharsets.UTF_8), JsonObject.class);
         for (JsonElement element : data.getAsJsonArray("movieList")) {
-            JsonObject r = element.getAsJsonObject();
-            if (r.get("htmlFile").getAsString().equals(htmlFile)) {
-                String[] keys = {"activity", "ImageUrlHorizontal", "ImageUrlVertical", "videoUrl", "videoUrlSecond",
-                        "downloadUrlOne", "downloadUrlSecond", "directOne", "directSecond", "movieName", "imbd", "catergory",
-                        "rating", "htmlFile", "Industry", "latest", "latestCatergory", "keyName", "pathName",
-                        "driveImageUrlHorizontal", "driveImageUrlVertical"};
-                String[] v = new String[keys.length];
-                for (int i = 0; i < keys.length; i++) {
-                    v[i] = r.get(keys[i]).getAsString();
-                }
-                return new JustAddedMessages(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11],
-                        v[12], v[13], v[14], v[15], v[16], v[17], v[18], v[19], v[20]);
+            if (element.getAsJsonObject().get("htmlFile").getAsString().equals(htmlFile)) {
+                return element.getAsJsonObject();
             }
         }
         throw new IllegalArgumentException(htmlFile);
+    }
+
+    /** A title that the backend sends, as the app reads it. */
+    public static JustAddedMessages record(JsonObject r) {
+        String[] keys = {"activity", "ImageUrlHorizontal", "ImageUrlVertical", "videoUrl", "videoUrlSecond",
+                "downloadUrlOne", "downloadUrlSecond", "directOne", "directSecond", "movieName", "imbd", "catergory",
+                "rating", "htmlFile", "Industry", "latest", "latestCatergory", "keyName", "pathName",
+                "driveImageUrlHorizontal", "driveImageUrlVertical"};
+        String[] v = new String[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            v[i] = r.get(keys[i]).getAsString();
+        }
+        return new JustAddedMessages(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11],
+                v[12], v[13], v[14], v[15], v[16], v[17], v[18], v[19], v[20]);
+    }
+
+    /**
+     * Taps a view of a list's row as the list's data changes, before the list is laid out again:
+     * the row has no position then.
+     */
+    public static void tapWhileChanging(RecyclerView list, int position, int viewId) {
+        View view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+        list.getAdapter().notifyDataSetChanged();
+        view.performClick();
     }
 
     /** Writes a picture of the screen. */

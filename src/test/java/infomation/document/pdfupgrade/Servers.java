@@ -1,11 +1,16 @@
 package infomation.document.pdfupgrade;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,6 +52,34 @@ public final class Servers {
         String out = new String(node.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
         node.waitFor();
         return out;
+    }
+
+    /**
+     * A server of this machine, at url, that answers a POST to PhpFile/<name> with the reply given
+     * for name, and with 500 where none is given; it counts the calls to each name.
+     */
+    public static final class Replies {
+        public final String url;
+        private final Map<String, Integer> calls = new ConcurrentHashMap<>();
+
+        public Replies(Map<String, String> replies) throws IOException {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/PhpFile/", exchange -> {
+                String name = exchange.getRequestURI().getPath().substring("/PhpFile/".length());
+                exchange.getRequestBody().readAllBytes();
+                byte[] reply = replies.getOrDefault(name, "").getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(replies.containsKey(name) ? 200 : 500, reply.length == 0 ? -1 : reply.length);
+                exchange.getResponseBody().write(reply);
+                exchange.close();
+                calls.merge(name, 1, Integer::sum);
+            });
+            server.start();
+            url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+
+        public int calls(String name) {
+            return calls.getOrDefault(name, 0);
+        }
     }
 
     public static synchronized void up() throws Exception {

@@ -186,15 +186,15 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         e.printStackTrace();
                                     }
                                     // A path that starts with anything else is shown as it is. A
-                                    // null path or "false" leaves the previous category text on a
-                                    // recycled holder.
+                                    // null, empty or "false" path leaves the previous category
+                                    // text on a recycled holder.
                                     mainHolder.catergory.setText("Season- " + seasonNumber);
                                 } else {
                                     mainHolder.catergory.setText(posterWall.getPath());
                                 }
                             }
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
 
@@ -284,6 +284,8 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Loads the drive poster, falling back to the regular poster through Picasso on failure
     private void driveImageLoad(JustAddedMessages product, RecyclerViewHolder mHolder) {
         try {
+            // A rebound holder drops the fallback that its previous row may have started.
+            Picasso.get().cancelRequest(mHolder.imageView);
             // Only a placeholder is set here. Failures go to the listener instead of an error
             // drawable, so the fallback image can take its place.
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.bannerimage);
@@ -342,6 +344,8 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void horizontalDriveImageLoad(JustAddedMessages product, RecyclerViewHolder mHolder) {
         try {
+            // A rebound holder drops the fallback that its previous row may have started.
+            Picasso.get().cancelRequest(mHolder.imageView);
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image);
             Glide.with(ctx).load(product.getDriveImageUrlHorizontal())
                     .apply(requestOptions)
@@ -698,7 +702,11 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         // The list is read at click time through the current adapter position, so
-                        // changes made to the shared list after binding are reflected.
+                        // changes made to the shared list after binding are reflected. A tile with
+                        // no position, as while the list changes, ignores the tap.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         JustAddedMessages item = productList.get(getAdapterPosition());
                         if (item != null) {
                             if (item.getKey() != null) {
@@ -787,6 +795,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         JustAddedMessages item = productList.get(getAdapterPosition());
                         if (item != null) {
                             if (item.getKey() != null) {
@@ -886,6 +897,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 innerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         JustAddedMessages item = productList.get(getAdapterPosition());
                         if (item != null) {
                             if (item.getKey() != null) {
@@ -962,6 +976,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         JustAddedMessages item = productList.get(getAdapterPosition());
                         if (item != null) {
                             if (item.getKey() != null) {

@@ -98,8 +98,8 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // A movieName of "FALSE" leaves the title view untouched. A recycled holder then still
-        // shows the previous row's title.
+        // A movieName of "FALSE" shows no title, so a recycled holder drops the previous row's.
+        DataViewHolder.movieName.setText("");
         if(!products.getMovieName().equalsIgnoreCase("FALSE")){
 
             String textName;
@@ -173,6 +173,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }catch (NullPointerException exception){
                 exception.printStackTrace();
+                DataViewHolder.rating.setVisibility(View.GONE);
             }
         }
 
@@ -184,6 +185,8 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void driveImageLoad(JustAddedMessages products, RecyclerViewHolder DataViewHolder) {
         try {
+            // A rebound holder drops the fallback that its previous row may have started.
+            Picasso.get().cancelRequest(DataViewHolder.imageView);
             Glide.with(ctx)
                     .load(products.getDriveImageUrlHorizontal()) // image url
                     .apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image)) // any placeholder to load at start
@@ -193,9 +196,8 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // fall back to the regular image url via Picasso
                             try {
-                                // The listener captures this holder. If the holder is rebound
-                                // before the failure arrives, Picasso writes into whatever row the
-                                // view now shows.
+                                // The listener captures this holder. A rebind cancels this
+                                // request first, so it never writes into a later row.
                                 Picasso.get().load(products.getImageUrlHorizontal())
                                         .error(R.drawable.banner_hoirzontal_image)
                                         .resize(200, 200)
@@ -373,7 +375,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 }
                             }
-                        }catch (NullPointerException | ArrayIndexOutOfBoundsException exception){
+                        }catch (NullPointerException | IndexOutOfBoundsException exception){
                             exception.printStackTrace();
                         }
 
@@ -468,7 +470,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 }
                             }
-                        }catch (NullPointerException | ArrayIndexOutOfBoundsException exception){
+                        }catch (NullPointerException | IndexOutOfBoundsException exception){
                             exception.printStackTrace();
                         }
                     }

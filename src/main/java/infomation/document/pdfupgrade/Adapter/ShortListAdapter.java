@@ -138,7 +138,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 char seasonNo = ' ';
                 try {
                     seasonNo = season.charAt(1);
-                } catch (ArrayIndexOutOfBoundsException e){
+                } catch (StringIndexOutOfBoundsException e){
                     e.printStackTrace();
                 }
                 uHolder.rating.setText(user.getRating());
@@ -162,7 +162,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         char seasonNo = ' ';
                         try {
                             seasonNo = season.charAt(1);
-                        } catch (ArrayIndexOutOfBoundsException e){
+                        } catch (StringIndexOutOfBoundsException e){
                             e.printStackTrace();
                         }
                         uHolder.catergory.setText("Season- "+seasonNo);
@@ -206,6 +206,8 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void driveImageLoad(final JustAddedMessages product, final RecyclerViewHolder userViewHolder) {
         try {
+            // A rebound holder drops the fallback that its previous row may have started.
+            Picasso.get().cancelRequest(userViewHolder.imageView);
             Glide.with(activity).load(product.getDriveImageUrlVertical())
                     .apply(new RequestOptions().placeholder(R.drawable.bannerimage))
                     .listener(new RequestListener<Drawable>() {
@@ -398,7 +400,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     JustAddedMessages actorPageMessage = null;
                     try {
                         actorPageMessage = productList.get(pos);
-                    } catch (ArrayIndexOutOfBoundsException e){
+                    } catch (IndexOutOfBoundsException e){
                         e.printStackTrace();
                     }
 

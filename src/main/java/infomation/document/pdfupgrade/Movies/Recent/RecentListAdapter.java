@@ -162,6 +162,8 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
     @SuppressLint("CheckResult")
     private void driveImageLoad(final JustAddedMessages product, final RecyclerViewHolder holder) {
         try {
+            // A rebound holder drops the fallback that its previous row may have started.
+            Picasso.get().cancelRequest(holder.imageView);
             Glide
                     .with(ctx)
                     .load(product.getDriveImageUrlHorizontal())
@@ -257,6 +259,10 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
                 public void onClick(View v) {
                     // The position is read when the tap happens, not captured at bind time, so it
                     // follows the row's current place in the list.
+                    // A row with no position, as while the list changes, ignores the tap.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final JustAddedMessages product = productList.get(getAdapterPosition());
                     if (product != null) {
                         try {
@@ -379,6 +385,9 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final JustAddedMessages product = productList.get(getAdapterPosition());
                     if (product != null) {
                         try {

@@ -84,8 +84,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             e.printStackTrace();
         }
 
-        // "FALSE" is used as a sentinel for an absent name. In that case setText is never called,
-        // so a recycled holder keeps the previous row's title.
+        // "FALSE" is used as a sentinel for an absent name, which shows no title, so a recycled
+        // holder drops the previous row's.
+        holder.movieName.setText("");
         if (!products.getMovieName().equalsIgnoreCase("FALSE"))
         {
             // Short movies skip the length cut, so their names are shown in full however long they
@@ -156,8 +157,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         // The null check guards only getIndustry(). A null rating is caught by the
-        // NullPointerException handler below, which leaves the rating view as the previous binding
-        // left it.
+        // NullPointerException handler below, which hides the rating view.
         if (products.getIndustry()!=null)
         {
             try {
@@ -193,6 +193,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             catch (NullPointerException e)
             {
                 e.printStackTrace();
+                holder.rating.setVisibility(View.GONE);
             }
         }
 
@@ -206,6 +207,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     {
 
         try {
+            // A rebound holder drops the fallback that its previous row may have started.
+            Picasso.get().cancelRequest(holder.imageView);
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.banner_hoirzontal_image);
             // The drive horizontal image is tried first. On failure, the listener hands the same
@@ -301,7 +304,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     try {
                         // getAdapterPosition() returns NO_POSITION (-1) while a row is being
                         // removed or rebound. List.get(-1) throws IndexOutOfBoundsException, which
-                        // the catch below does not list.
+                        // the catch below ignores.
                         JustAddedMessages products = productList.get(getAdapterPosition());
                         if (products != null) {
                             // Items without a key open nothing. A key is needed because both
@@ -382,7 +385,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         }
                     }
-                    catch (NullPointerException | ArrayIndexOutOfBoundsException e)
+                    catch (NullPointerException | IndexOutOfBoundsException e)
                     {
                         e.printStackTrace();
                     }
@@ -478,7 +481,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         }
                     }
-                    catch (NullPointerException | ArrayIndexOutOfBoundsException e)
+                    catch (NullPointerException | IndexOutOfBoundsException e)
                     {
                         e.printStackTrace();
                     }

@@ -419,6 +419,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         if (adId != null) {
             FirstInterstitialAd = new InterstitialAd(this);
             FirstInterstitialAd.setAdUnitId(adId);
+            FirstInterstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             try {
                 getMysqlAdmobId();
@@ -759,6 +760,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (webSeriesEpisodeCountTimer != null) {
+            webSeriesEpisodeCountTimer.cancel();
+        }
     }
 
 
@@ -781,8 +785,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
 
     /**
-     * The counter is shared with DetailActivity. The Facebook interstitial config is only built on
-     * every third call, and the counter then restarts at 0. Calls 1 and 2 do nothing.
+     * The counter is shared with DetailActivity. The Facebook interstitial is loaded on every third
+     * call, and the counter then restarts at 0. Calls 1 and 2 do nothing.
      */
     private void adCountLogic() {
         DetailActivity.AdCounter++;
@@ -790,7 +794,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             DetailActivity.AdCounter = 0;
             if (interstitialAd != null) {
                 try {
-                    interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 } catch (IllegalArgumentException | IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -931,8 +935,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         movieProgressBar.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
         horizontalImage = savehorizontalImage;
+        horizontalPoster = savehorizontalImage;
         // The parameter named driveVerticalImage is the drive horizontal poster of the tapped
-        // episode. It lands in driveHorizontalPoster.
+        // episode. It lands in driveHorizontalPoster, and its plain poster, the fallback, in
+        // horizontalPoster.
         driveHorizontalPoster = driveVerticalImage;
         key = savekey;
         path = saveSeason;
@@ -1086,7 +1092,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                             .setButtonColor(Color.YELLOW)
                                             .setButtonTextColor(Color.BLACK);
                                     View adView = NativeAdView.render(WebDetailActivity.this, nativeAd, viewAttributes);
-                                    // The rendered ad is given a fixed height of 1000 pixels.
+                                    // The rendered ad is given a fixed height of 1000 pixels, in
+                                    // place of the ad of an episode shown before.
+                                    nativeAdLayout.removeAllViews();
                                     nativeAdLayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000));
                                 }
 
@@ -1119,8 +1127,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Fetches the in-house ad list from the server and caches it as JSON under
-     * "nativeAdLayoutList", then calls adShowinLayout again. adShowinLayout only calls this method
-     * when that cache is empty, so an empty reply stops after one pass.
+     * "nativeAdLayoutList", then calls adShowinLayout again unless the list is empty, so an empty
+     * reply stops after one pass.
      */
     private void adsLayout() {
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
@@ -1158,7 +1166,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                     Gson gson = new Gson();
                                     editor.putString("nativeAdLayoutList", gson.toJson(inListData));
                                     editor.apply();
-                                    adShowinLayout();
+                                    if (inListData.size() > 0) {
+                                        adShowinLayout();
+                                    }
                                 } catch (NullPointerException | NoSuchMethodError | OutOfMemoryError |
                                         JsonSyntaxException | ClassCastException e) {
                                     e.printStackTrace();
@@ -1977,8 +1987,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Orders the season entries by number. Only the second character of each path is read, as a
-     * single digit, so "S2" gives 2 and "S12" gives 1. The number array has 20 slots, so
+     * Orders the season entries by number. What follows the first character of each path is read
+     * as the number, so "S2" gives 2 and "S12" gives 12. The number array has 20 slots, so
      * seasonMessage must hold at most 20 entries here.
      */
     private void sortSeasonList() {
@@ -1990,8 +2000,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 JustAddedMessages porn1 = seasonMessage.get(i);
                 try {
                     String seasonPath = porn1.getPath();
-                    number[i] = seasonPath.charAt(1) - '0';
-                } catch (NumberFormatException e) {
+                    number[i] = Integer.parseInt(seasonPath.substring(1));
+                } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -2011,8 +2021,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     e.printStackTrace();
                 }
             }
-            // Each sorted id "S" + digit is matched back to the first entry with that exact path.
-            // Paths that do not rebuild exactly, such as "S12", drop out of the sorted list.
+            // Each sorted id "S" + number is matched back to the first entry with that exact path.
+            // Paths that do not rebuild exactly, such as "S01", drop out of the sorted list.
             for (String s : tempArray) {
                 for (int m = 0; m < seasonMessage.size(); m++) {
                     String pathName = seasonMessage.get(m).getPath();

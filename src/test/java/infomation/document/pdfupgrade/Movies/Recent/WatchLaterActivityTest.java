@@ -1,6 +1,7 @@
 package infomation.document.pdfupgrade.Movies.Recent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,11 @@ public class WatchLaterActivityTest {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("http://127.0.0.1:5050/videos/the-last-bus-1.mp4", viewer.getDataString());
         assertEquals("Playing The Last Bus in your video player", ((TextView) drivePlayer.findViewById(R.id.commentText)).getText().toString());
+
+        // a tile tapped as the list changes has no position then, and opens nothing
+        shadowOf(watchLater).clearNextStartedActivities();
+        Screens.tapWhileChanging(grid, 0, R.id.imageClick);
+        assertNull(shadowOf(watchLater).getNextStartedActivity());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import infomation.document.pdfupgrade.Movies.Movie.JustAdded.JustAddedMessages;
 import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
@@ -24,14 +26,17 @@ import infomation.document.pdfupgrade.Screens;
 import infomation.document.pdfupgrade.Servers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebDetailActivityTest {
@@ -143,6 +148,41 @@ public class WebDetailActivityTest {
         assertTrue(Screens.waitFor(() -> suggestions.getAdapter() != null));
         assertEquals(2, suggestions.getAdapter().getItemCount());
         assertEquals(View.GONE, season.findViewById(R.id.loadingBarLayout).getVisibility());
+    }
+
+    @Test
+    public void aSuggestedSeasonWithAOneLetterPathShowsNoNumber() throws Exception {
+        JsonObject other = Screens.data("city-lights-s2.html");
+        other.addProperty("catergory", "webSeries");
+        other.addProperty("pathName", "S");
+        cacheWebSeries(List.of(Screens.record(other)));
+        WebDetailActivity season = open("city-lights-s1.html");
+        RecyclerView suggestions = season.findViewById(R.id.recommenderList);
+        assertTrue(Screens.waitFor(() -> suggestions.getAdapter() != null));
+        View tile = Screens.layOut(suggestions).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Season-  ", ((TextView) tile.findViewById(R.id.movieCatergory)).getText().toString());
+    }
+
+    /**
+     * An empty in-house ad list is asked for once; episodes that the server fails to send are
+     * asked for again every 3 seconds until the screen closes.
+     */
+    @Test
+    public void aServerWithNoAdsIsAskedOnceAndOneThatFailsUntilTheScreenCloses() throws Exception {
+        Servers.Replies replies = new Servers.Replies(Map.of("nativeAdLayout.php", "{\"nativeAdList\":[]}"));
+        host.getSharedPreferences("PDFUpgradeAllValues", 0).edit().putString("urlPath", replies.url)
+                .putString("suggestionListShowOrNot", "false").putString("adLayoutShowOrNot", "true").commit();
+        ActivityController<WebDetailActivity> season = Robolectric.buildActivity(WebDetailActivity.class,
+                Screens.rowIntent(host, "city-lights-s1.html")).setup();
+        assertTrue(Screens.waitFor(() -> replies.calls("nativeAdLayout.php") == 1 && replies.calls("webSeriesEpisodeList.php") == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Screens.waitFor(() -> replies.calls("webSeriesEpisodeList.php") == 2));
+        assertEquals(1, replies.calls("nativeAdLayout.php"));
+
+        season.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        assertEquals(2, replies.calls("webSeriesEpisodeList.php"));
     }
 
     /**

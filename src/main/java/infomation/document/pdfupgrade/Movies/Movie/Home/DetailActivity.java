@@ -529,14 +529,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }
-        // With a stored AdMob unit id the interstitial is only created here, and its load is not
-        // started in this method. Without one, ids are copied from SplashActivity.mixList into
-        // preferences and the ad is loaded.
+        // With a stored AdMob unit id the interstitial is created and loaded here. Without one,
+        // ids are copied from SplashActivity.mixList into preferences and the ad is loaded.
         String pdfupgradeAdmobID = sharedPreferences.getString("admobinterstitialId", null);
         MobileAds.initialize(DetailActivity.this, "YOUR_ADMOB_APP_ID");
         if (pdfupgradeAdmobID != null) {
             FirstInterstitialAd = new InterstitialAd(this);
             FirstInterstitialAd.setAdUnitId(pdfupgradeAdmobID);
+            FirstInterstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             try {
                 getMysqlAdmobId();
@@ -593,6 +593,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (partsDataTimer != null) {
+            partsDataTimer.cancel();
+        }
     }
 
     @Override
@@ -619,7 +622,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             AdCounter = 0;
             if (interstitialAd != null) {
                 try {
-                    interstitialAd.loadAd();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 } catch (IllegalArgumentException | IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -795,9 +798,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("nativeAdLayoutList", new Gson().toJson(productList));
                                 editor.apply();
-                                // Calling adShowinLayout again shows the new cache. If the server
-                                // sent an empty list, this fetch repeats.
-                                adShowinLayout();
+                                // Calling adShowinLayout again shows the new cache. An empty
+                                // list is not shown, so the fetch does not repeat.
+                                if (productList.size() > 0) {
+                                    adShowinLayout();
+                                }
                             } catch (NullPointerException | NoSuchMethodError | OutOfMemoryError | ClassCastException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
@@ -1608,7 +1613,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 }
                                 if (productList.size() > 0) {
                                     // part numbers are sorted, then the matching parts are collected in that order
-                                    int partsInt[] = new int[20];
+                                    int partsInt[] = new int[productList.size()];
                                     int counter = 0;
                                     for (int i = 0; i < productList.size(); i++) {
                                         try {
@@ -1634,10 +1639,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                                 }
                                             }
                                         }
-                                        // All 20 slots are walked, including zeros. Each value
-                                        // adds the first item whose path matches it, so a "0" path
-                                        // can be added several times. For example, paths 3,1,2
-                                        // become 1,2,3.
+                                        // Every slot is walked, including zeros. Each value adds
+                                        // the first item whose path matches it, so a "0" path can
+                                        // be added several times. For example, paths 3,1,2 become
+                                        // 1,2,3.
                                         for (int partsIn : partsInt) {
                                             String path = String.valueOf(partsIn);
                                             for (int j = 0; j < productList.size(); j++) {
@@ -1663,8 +1668,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                     } else {
                                         partText.setVisibility(View.GONE);
                                     }
-                                    partsProgressBar.setVisibility(View.GONE);
                                 }
+                                partsProgressBar.setVisibility(View.GONE);
                             }
                         } catch (JSONException | NullPointerException e) {
                             e.printStackTrace();
@@ -1851,7 +1856,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Parts taken from the cached global list are entries with the same key, leaving out this
-     * movie by htmlFile. They are then ordered by numeric path, with the same 20-slot limit as
+     * movie by htmlFile. They are then ordered by numeric path, with one slot a part as
      * getVideoPartsForDataBase.
      */
     private void getVideoPartsForFirebaseOffline() {
@@ -1881,7 +1886,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
             if (partsProductList.size() > 0) {
-                int partsInt[] = new int[20];
+                int partsInt[] = new int[partsProductList.size()];
                 int counter = 0;
                 for (int i = 0; i < partsProductList.size(); i++) {
                     try {

@@ -116,6 +116,8 @@ public class ViewPagerAdapter extends PagerAdapter {
                 // The ad view is added only after loading succeeds. Load errors are ignored, so a
                 // failed ad leaves an empty banner area.
                 final NativeAd nativeAd = new NativeAd(context, "FACEBOOK_NATIVE_AD_PLACEMENT_ID");
+                // kept with the page, so that destroyItem destroys it
+                view.setTag(nativeAd);
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {
@@ -258,11 +260,10 @@ public class ViewPagerAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View v) {
                         MovieFragment movieFragment = new MovieFragment();
-                        // Web series open their detail screen directly. Any other industry toggles
-                        // the inline play buttons, and scrolling is stopped while they are
-                        // showing. A null industry throws here, because this listener sits outside
-                        // the surrounding try.
-                        if (product.getIndustry().equalsIgnoreCase("webSeries")) {
+                        // Web series open their detail screen directly. Any other industry, or
+                        // none, toggles the inline play buttons, and scrolling is stopped while
+                        // they are showing.
+                        if (product.getIndustry() != null && product.getIndustry().equalsIgnoreCase("webSeries")) {
                             try {
                                 Intent intent = new Intent(context, WebDetailActivity.class);
                                 intent.putExtra("url", product.getImageUrlHorizontal());
@@ -616,5 +617,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         // returns the inflated root as the page object; changing the layout's root type means
         // changing this cast too.
         container.removeView((RelativeLayout) object);
+        if (((View) object).getTag() instanceof NativeAd) {
+            ((NativeAd) ((View) object).getTag()).destroy();
+        }
     }
 }

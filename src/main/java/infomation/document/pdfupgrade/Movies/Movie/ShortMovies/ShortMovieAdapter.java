@@ -118,6 +118,8 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void driveImageLoad(final JustAddedMessages product, final RecyclerViewHolder holder) {
         try {
+            // A rebound holder drops the fallback that its previous row may have started.
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx)
                     .load(product.getDriveImageUrlHorizontal())
                     .apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image).error(R.drawable.banner_hoirzontal_image))
@@ -312,7 +314,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 ctx.startActivity(intent6);
                         }
                     }
-                    catch (NullPointerException | ArrayIndexOutOfBoundsException nullPointerException)
+                    catch (NullPointerException | IndexOutOfBoundsException nullPointerException)
                     {
                         nullPointerException.printStackTrace();
                     }
@@ -366,7 +368,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         intent.putExtra("backFlag",flag);
                         ctx.startActivity(intent);
                     }
-                    catch (NullPointerException | ArrayIndexOutOfBoundsException nullPointerException)
+                    catch (NullPointerException | IndexOutOfBoundsException nullPointerException)
                     {
                         nullPointerException.printStackTrace();
                     }
@@ -391,10 +393,12 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 stringBuilder.append(firstLetter);
                 stringBuilder.append(arr[0].subSequence(1, arr[0].length()).toString().toLowerCase());
                 for (int i = 1; i < arr.length; i++) {
-                    // An empty word in the middle, caused by two spaces in a row, throws
-                    // StringIndexOutOfBoundsException here. When that is caught, only the words
-                    // built so far are returned. For example, "a  b" gives "A". Trailing spaces do
-                    // not trigger this, because split drops trailing empty strings.
+                    // An empty word in the middle, caused by two spaces in a row, is skipped. For
+                    // example, "a  b" gives "A B". Trailing spaces give no empty word, because
+                    // split drops trailing empty strings.
+                    if (arr[i].isEmpty()) {
+                        continue;
+                    }
                     firstLetter = Character.toUpperCase(arr[i].charAt(0));
 
                     stringBuilder.append(" ");

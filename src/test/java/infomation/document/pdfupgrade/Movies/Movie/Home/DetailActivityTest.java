@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import infomation.document.pdfupgrade.Adapter.MoreListAdapter;
 import infomation.document.pdfupgrade.Movies.Download.InnerDownloadActivity;
@@ -32,15 +37,18 @@ import infomation.document.pdfupgrade.Screens;
 import infomation.document.pdfupgrade.Servers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +229,67 @@ public class DetailActivityTest {
         assertEquals(3, parts.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, visibility(part, R.id.partText));
         assertEquals(View.GONE, visibility(part, R.id.partsProgressBar));
+
+        // a poster tapped as the row changes has no position then, and opens nothing
+        Screens.tapWhileChanging(Screens.layOut(parts), 0, R.id.image);
+        assertNull(shadowOf(part).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPartsServerThatFailsIsAskedAgainUntilTheScreenCloses() throws Exception {
+        Servers.Replies replies = new Servers.Replies(Map.of());
+        settings().edit().putString("databaseUseOrNot", "true").putString("urlPath", replies.url).commit();
+        ActivityController<DetailActivity> part = Robolectric.buildActivity(DetailActivity.class, rowIntent("iron-road-2.html")).setup();
+        assertTrue(Screens.waitFor(() -> replies.calls("getMovieParts.php") == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Screens.waitFor(() -> replies.calls("getMovieParts.php") == 2));
+
+        part.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        assertEquals(2, replies.calls("getMovieParts.php"));
+    }
+
+    /** The paths, in order, of the parts that the screen shows. */
+    private List<String> partPaths() {
+        List<String> paths = new ArrayList<>();
+        for (JustAddedMessages part : new Gson().<List<JustAddedMessages>>fromJson(settings().getString("movieParts", null),
+                new TypeToken<List<JustAddedMessages>>() { }.getType())) {
+            paths.add(part.getPath());
+        }
+        return paths;
+    }
+
+    @Test
+    public void moreThanTwentyPartsShowInOrderFromTheCacheAndFromTheServer() throws Exception {
+        // parts 22 to 1 of Iron Road 2's series, which is part 2
+        JsonArray parts = new JsonArray();
+        List<JustAddedMessages> cached = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
+        for (int i = 22; i >= 1; i--) {
+            JsonObject part = Screens.data("iron-road-2.html").deepCopy();
+            part.addProperty("pathName", "" + i);
+            part.addProperty("htmlFile", i == 2 ? "iron-road-2.html" : "iron-road-" + i + ".html");
+            parts.add(part);
+            cached.add(Screens.record(part));
+            paths.add(0, "" + i);
+        }
+        settings().edit().putString("AllListMovieData", new Gson().toJson(cached)).commit();
+        RecyclerView offline = open("iron-road-2.html").findViewById(R.id.partsRecyclerView);
+        assertTrue(Screens.waitFor(() -> offline.getAdapter() != null));
+        assertEquals(21, offline.getAdapter().getItemCount());
+        List<String> others = new ArrayList<>(paths);
+        others.remove("2");
+        assertEquals(others, partPaths());
+
+        JsonObject reply = new JsonObject();
+        reply.add("partsList", parts);
+        Servers.Replies replies = new Servers.Replies(Map.of("getMovieParts.php", reply.toString()));
+        settings().edit().putString("databaseUseOrNot", "true").putString("urlPath", replies.url).commit();
+        RecyclerView online = open("iron-road-2.html").findViewById(R.id.partsRecyclerView);
+        assertTrue(Screens.waitFor(() -> online.getAdapter() != null));
+        assertEquals(22, online.getAdapter().getItemCount());
+        assertEquals(paths, partPaths());
     }
 
     @Test

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+
+import infomation.document.pdfupgrade.Adapter.FullListAdapter;
 import infomation.document.pdfupgrade.Movies.Extra.MoreActivity;
 import infomation.document.pdfupgrade.Movies.Player.DrivePlayer;
 import infomation.document.pdfupgrade.Movies.Player.VideoPlayer;
@@ -98,6 +101,21 @@ public class MovieFragmentTest {
         Intent season = tapTile("Web Series", 1, R.id.imageClick);
         assertEquals(WebDetailActivity.class.getName(), season.getComponent().getClassName());
         assertEquals("S2", season.getStringExtra("season"));
+
+        // a tile tapped as its row changes has no position then, and opens nothing
+        Screens.tapWhileChanging(row("Action"), 0, R.id.imageClick);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSeasonTileShowsItsSeasonAndOneWithAnEmptyPathShowsNone() throws Exception {
+        JsonObject season = Screens.data("city-lights-s2.html");
+        season.addProperty("catergory", "webSeries");
+        JsonObject noPath = season.deepCopy();
+        noPath.addProperty("pathName", "");
+        RecyclerView grid = Screens.show(home, new FullListAdapter(home, List.of(Screens.record(season), Screens.record(noPath)), 0));
+        assertEquals("Season- 2", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.movieCatergory)).getText().toString());
+        assertEquals("City Light...", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.movieName)).getText().toString());
     }
 
     @Test
