@@ -1445,7 +1445,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
     /**
      * Creates the 3 second retry timer, then starts the first fetch. getWebSeriesEpisodeList
      * restarts the timer on every attempt, so the fetch repeats every 3 seconds until a reply
-     * arrives.
+     * arrives or onDestroy cancels it.
      */
     private void getInnerKey() {
         webSeriesEpisodeCountTimer = new CountDownTimer(3000, 1000) {
@@ -1482,8 +1482,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     protected void onPostExecute(String s) {
                         // ValueOf Data
                         if (s != null) {
-                            // Only a non-null reply stops the retries. A network failure returns
-                            // null, so the timer fires again.
+                            // Only a non-null reply, or onDestroy, stops the retries. A network
+                            // failure returns null, so the timer fires again.
                             if (webSeriesEpisodeCountTimer != null) {
                                 webSeriesEpisodeCountTimer.cancel();
                             }

@@ -761,8 +761,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Fetches the native-ad pager entries from "<urlPath>PhpFile/nativeAdLayout.php", caches them
-     * under "nativeAdLayoutList", then calls adShowinLayout again. If urlPath is "false" the
-     * request is never made and nothing is cached.
+     * under "nativeAdLayoutList", then calls adShowinLayout again unless the list is empty. If
+     * urlPath is "false" the request is never made and nothing is cached.
      */
     private void adsLayout() {
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
@@ -1303,7 +1303,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 if (!key.equalsIgnoreCase("FALSE")) {
                                     // If no reply arrives within 3s of starting, this timer calls
                                     // getVideoPartsForDataBase again, which starts it again. The
-                                    // calls repeat every 3s until a reply cancels it.
+                                    // calls repeat every 3s until a reply, or onDestroy, cancels
+                                    // it.
                                     partsDataTimer = new CountDownTimer(3000, 1000) {
                                         public void onTick(long millisUntilFinished) {
                                         }
