@@ -333,10 +333,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         seasonList.setHasFixedSize(true);
         seasonList.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(WebDetailActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        seasonList.setLayoutManager(layoutManager2);
-        layoutManager2.setAutoMeasureEnabled(false);
-        layoutManager2.setSmoothScrollbarEnabled(true);
+        LinearLayoutManager seasonLayoutManager = new LinearLayoutManager(WebDetailActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        seasonList.setLayoutManager(seasonLayoutManager);
+        seasonLayoutManager.setAutoMeasureEnabled(false);
+        seasonLayoutManager.setSmoothScrollbarEnabled(true);
         //
         recomendedList = findViewById(R.id.recommenderList);
         recomendedList.setHasFixedSize(true);
@@ -703,10 +703,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             // "3", tapping position 2 is ignored.
                             int pos = position + 1;
                             if (episodeNumber != pos) {
-                                JustAddedMessages porn = episodeMessage.get(position);
+                                JustAddedMessages episode = episodeMessage.get(position);
 
-                                if (porn != null) {
-                                    startEpisodeList(porn.getImageUrlHorizontal(), porn.getDriveImageUrlHorizontal(), porn.getKey(), porn.getPath(), Integer.toString(pos));
+                                if (episode != null) {
+                                    startEpisodeList(episode.getImageUrlHorizontal(), episode.getDriveImageUrlHorizontal(), episode.getKey(), episode.getPath(), Integer.toString(pos));
                                 }
                             }
                         }
@@ -899,7 +899,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         // Every id comes from SplashActivity.mixList. If that is null, the NullPointerException is
         // caught and no AdMob interstitial is created on this visit.
         try {
-            String interstitilId = SplashActivity.mixList.getAdmobInterstitialid();
+            String interstitialId = SplashActivity.mixList.getAdmobInterstitialid();
             String videoid = SplashActivity.mixList.getAdmobVideoid();
             String appodealid = SplashActivity.mixList.getAdmobAppodealid();
             String bannerId = SplashActivity.mixList.getAdmobBannerid();
@@ -907,7 +907,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
             SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putString("admobinterstitialId", interstitilId);
+            editor.putString("admobinterstitialId", interstitialId);
             editor.putString("admobvideoId", videoid);
             editor.putString("appodealld", appodealid);
             editor.putString("bannerId", bannerId);
@@ -917,7 +917,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             // The banner id is also published statically for other screens.
             SplashActivity.ADMOB_BANNER_ID = bannerId;
             FirstInterstitialAd = new InterstitialAd(WebDetailActivity.this);
-            FirstInterstitialAd.setAdUnitId(interstitilId);
+            FirstInterstitialAd.setAdUnitId(interstitialId);
             FirstInterstitialAd.loadAd(new AdRequest.Builder().build());
             // This counts one more ad visit, in addition to the one counted in onStart.
             adCountLogic();
@@ -1134,7 +1134,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
         final String urlPath = sharedPreferences.getString("urlPath", "false");
         try {
-            class loginUser extends AsyncTask<String, Void, String> {
+            class NativeAdListTask extends AsyncTask<String, Void, String> {
 
                 @Override
                 protected void onPreExecute() {
@@ -1205,8 +1205,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             httpURLConnection.setConnectTimeout(5000);
                             OutputStream outputStream = httpURLConnection.getOutputStream();
                             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-                            String data1 = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
-                            bufferedWriter.write(data1);
+                            String postData = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
+                            bufferedWriter.write(postData);
                             bufferedWriter.flush();
                             bufferedWriter.close();
                             outputStream.close();
@@ -1239,9 +1239,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 }
             }
 
-            String[] data = {"getAllMovieData"};
-            loginUser backgroundWorker = new loginUser();
-            backgroundWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
+            new NativeAdListTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -1378,7 +1376,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
      */
     private int dpToPx() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        return (int) ((500 * displayMetrics.density));
+        return (int) (500 * displayMetrics.density);
     }
 
 
@@ -1387,13 +1385,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
      * random, skipping the series currently shown. Shorter lists are shown whole, in order. Either
      * way the loading overlay is hidden afterwards.
      */
-    private void getRandomList(List<JustAddedMessages> recommendedList1) {
-        List<JustAddedMessages> porn = new ArrayList<>();
-        List<JustAddedMessages> porn2 = new ArrayList<>();
-        porn = recommendedList1;
+    private void getRandomList(List<JustAddedMessages> recommendedList) {
+        List<JustAddedMessages> randomList = new ArrayList<>();
         // length is one less than the item count, so the last item is never a random candidate.
         // For example, 40 items give candidate indices 0 to 38.
-        int length = porn.size() - 1;
+        int length = recommendedList.size() - 1;
         if (length > 30) {
             try {
                 ArrayList<Integer> list = new ArrayList<Integer>(length);
@@ -1409,8 +1405,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     int index = rand.nextInt(list.size());
                     int position = list.remove(index);
                     try {
-                        if (!porn.get(position).getKey().equals(key)) {
-                            porn2.add(porn.get(position));
+                        if (!recommendedList.get(position).getKey().equals(key)) {
+                            randomList.add(recommendedList.get(position));
                             counter++;
                         }
                     } catch (ArrayIndexOutOfBoundsException e) {
@@ -1422,7 +1418,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             }
 
             try {
-                adapter = new ShortListAdapter(WebDetailActivity.this, porn2, 0);
+                adapter = new ShortListAdapter(WebDetailActivity.this, randomList, 0);
                 recomendedList.setAdapter(adapter);
             } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
@@ -1430,7 +1426,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         } else {
 
             try {
-                adapter = new ShortListAdapter(WebDetailActivity.this, porn, 0);
+                adapter = new ShortListAdapter(WebDetailActivity.this, recommendedList, 0);
                 recomendedList.setAdapter(adapter);
             } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
@@ -1473,7 +1469,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         final String urlPath = sharedPreferences.getString("urlPath", "false");
         try {
             try {
-                class loginUser extends AsyncTask<String, Void, String> {
+                class EpisodeListTask extends AsyncTask<String, Void, String> {
                     @Override
                     protected void onPreExecute() {
                     }
@@ -1560,8 +1556,6 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             try {
                                 // key and the outer path field are read on the background thread
                                 // when the request runs, not when it is queued.
-                                String Key1 = key;
-                                String Season1 = WebDetailActivity.this.path;
                                 URL url = new URL(webPath);
                                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
@@ -1571,9 +1565,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                 httpURLConnection.setConnectTimeout(5000);
                                 OutputStream outputStream = httpURLConnection.getOutputStream();
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-                                String data1 = URLEncoder.encode("key", "UTF-8") + "=" + URLEncoder.encode(Key1, "UTF-8")
-                                        + "&" + URLEncoder.encode("season", "UTF-8") + "=" + URLEncoder.encode(Season1, "UTF-8");
-                                bufferedWriter.write(data1);
+                                String postData = URLEncoder.encode("key", "UTF-8") + "=" + URLEncoder.encode(key, "UTF-8")
+                                        + "&" + URLEncoder.encode("season", "UTF-8") + "=" + URLEncoder.encode(WebDetailActivity.this.path, "UTF-8");
+                                bufferedWriter.write(postData);
                                 bufferedWriter.flush();
                                 bufferedWriter.close();
                                 outputStream.close();
@@ -1604,9 +1598,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
 
-                String[] data = {"getAllMovieData"};
-                loginUser backgroundWorker = new loginUser();
-                backgroundWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
+                new EpisodeListTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
             } catch (RejectedExecutionException e) {
                 e.printStackTrace();
             }
@@ -1652,11 +1644,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 boolean initialData = true;
                 if (list != null && key != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        JustAddedMessages porn = list.get(i);
+                        JustAddedMessages entry = list.get(i);
                         // After the first metadata record is used, initialData stops later
                         // non-latest records from overwriting it.
-                        if (initialData && porn.getLatest().equalsIgnoreCase("FALSE")) {
-                            if (porn.getKey().equalsIgnoreCase(key) && porn.getPath().equalsIgnoreCase(pathName)) {
+                        if (initialData && entry.getLatest().equalsIgnoreCase("FALSE")) {
+                            if (entry.getKey().equalsIgnoreCase(key) && entry.getPath().equalsIgnoreCase(pathName)) {
 
                                 // directLinkFirst of the metadata record holds the category list.
                                 // A space is added after each comma, so "Drama,Thriller" becomes
@@ -1674,48 +1666,48 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                 catergoryText.setText(stringBuilder.toString());
                                 initialData = false;
                             }
-                        } else if (!porn.getLatest().equalsIgnoreCase("FALSE")) {
-                            if (porn.getKey().equalsIgnoreCase(key) && porn.getPath().equalsIgnoreCase(pathName)) {
+                        } else if (!entry.getLatest().equalsIgnoreCase("FALSE")) {
+                            if (entry.getKey().equalsIgnoreCase(key) && entry.getPath().equalsIgnoreCase(pathName)) {
                                 episodeCount = episodeCount + 1;
                                 // count is the episode's one-based index within this season. It is
                                 // compared with episodeNo as a string.
                                 int count = (short) episodeCount;
                                 try {
-                                    latestData = porn.getLatest();
+                                    latestData = entry.getLatest();
                                     try {
                                         episodeMessage.add(list.get(i));
                                         if (episodeNo.equalsIgnoreCase("") && count == 1) {
-                                            activity = porn.getActivity();
-                                            videoUrl = porn.getVideoUrl();
-                                            videoUrlSecond = porn.getVideoUrlSecond();
-                                            htmlFile = porn.getHtmlFile();
-                                            horizontalImage = porn.getImageUrlHorizontal();
-                                            verticalImage = porn.getImageUrlVertical();
-                                            driveHorizontalImage = porn.getDriveImageUrlHorizontal();
-                                            driveVerticalImage = porn.getDriveImageUrlVertical();
-                                            downloadUrlFirst = porn.getDownloadUrlFirst();
-                                            downloadUrlSecond = porn.getDownloadUrlSecond();
-                                            directLinkFirst = porn.getDirectLinkFirst();
-                                            directLinkSecond = porn.getDirectLinkSecond();
-                                            catergory = porn.getCatergory();
-                                            rating = porn.getRating();
+                                            activity = entry.getActivity();
+                                            videoUrl = entry.getVideoUrl();
+                                            videoUrlSecond = entry.getVideoUrlSecond();
+                                            htmlFile = entry.getHtmlFile();
+                                            horizontalImage = entry.getImageUrlHorizontal();
+                                            verticalImage = entry.getImageUrlVertical();
+                                            driveHorizontalImage = entry.getDriveImageUrlHorizontal();
+                                            driveVerticalImage = entry.getDriveImageUrlVertical();
+                                            downloadUrlFirst = entry.getDownloadUrlFirst();
+                                            downloadUrlSecond = entry.getDownloadUrlSecond();
+                                            directLinkFirst = entry.getDirectLinkFirst();
+                                            directLinkSecond = entry.getDirectLinkSecond();
+                                            catergory = entry.getCatergory();
+                                            rating = entry.getRating();
 
                                         } else if (episodeNo.equalsIgnoreCase(Integer.toString(count))) {
 
-                                            activity = porn.getActivity();
-                                            videoUrl = porn.getVideoUrl();
-                                            videoUrlSecond = porn.getVideoUrlSecond();
-                                            htmlFile = porn.getHtmlFile();
-                                            horizontalImage = porn.getImageUrlHorizontal();
-                                            verticalImage = porn.getImageUrlVertical();
-                                            driveHorizontalImage = porn.getDriveImageUrlHorizontal();
-                                            driveVerticalImage = porn.getDriveImageUrlVertical();
-                                            downloadUrlFirst = porn.getDownloadUrlFirst();
-                                            downloadUrlSecond = porn.getDownloadUrlSecond();
-                                            directLinkFirst = porn.getDirectLinkFirst();
-                                            directLinkSecond = porn.getDirectLinkSecond();
-                                            catergory = porn.getCatergory();
-                                            rating = porn.getRating();
+                                            activity = entry.getActivity();
+                                            videoUrl = entry.getVideoUrl();
+                                            videoUrlSecond = entry.getVideoUrlSecond();
+                                            htmlFile = entry.getHtmlFile();
+                                            horizontalImage = entry.getImageUrlHorizontal();
+                                            verticalImage = entry.getImageUrlVertical();
+                                            driveHorizontalImage = entry.getDriveImageUrlHorizontal();
+                                            driveVerticalImage = entry.getDriveImageUrlVertical();
+                                            downloadUrlFirst = entry.getDownloadUrlFirst();
+                                            downloadUrlSecond = entry.getDownloadUrlSecond();
+                                            directLinkFirst = entry.getDirectLinkFirst();
+                                            directLinkSecond = entry.getDirectLinkSecond();
+                                            catergory = entry.getCatergory();
+                                            rating = entry.getRating();
 
                                         }
                                     } catch (NullPointerException e) {
@@ -1728,11 +1720,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                 }
                             }
                         }
-                        if (porn.getIndustry().equalsIgnoreCase("webSeries")) {
+                        if (entry.getIndustry().equalsIgnoreCase("webSeries")) {
                             // Only web-series records whose videoUrl is "FALSE" count as season
                             // entries.
-                            if (porn.getVideoUrl().equalsIgnoreCase("FALSE")) {
-                                if (porn.getKey().equalsIgnoreCase(key) && !porn.getPath().equalsIgnoreCase(pathName) && !porn.getPath().equalsIgnoreCase("Complete")) {
+                            if (entry.getVideoUrl().equalsIgnoreCase("FALSE")) {
+                                if (entry.getKey().equalsIgnoreCase(key) && !entry.getPath().equalsIgnoreCase(pathName) && !entry.getPath().equalsIgnoreCase("Complete")) {
                                     try {
                                         seasonMessage.add(list.get(i));
                                     } catch (NullPointerException e) {
@@ -1993,13 +1985,13 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
      */
     private void sortSeasonList() {
         int[] number = new int[20];
-        List<JustAddedMessages> porn = new ArrayList<>();
+        List<JustAddedMessages> sortedSeasons = new ArrayList<>();
         if (seasonMessage.size() > 1) {
             String[] tempArray = new String[seasonMessage.size()];
             for (int i = 0; i < seasonMessage.size(); i++) {
-                JustAddedMessages porn1 = seasonMessage.get(i);
+                JustAddedMessages season = seasonMessage.get(i);
                 try {
-                    String seasonPath = porn1.getPath();
+                    String seasonPath = season.getPath();
                     number[i] = Integer.parseInt(seasonPath.substring(1));
                 } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -2027,13 +2019,13 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 for (int m = 0; m < seasonMessage.size(); m++) {
                     String pathName = seasonMessage.get(m).getPath();
                     if (s.equalsIgnoreCase(pathName)) {
-                        porn.add(seasonMessage.get(m));
+                        sortedSeasons.add(seasonMessage.get(m));
                         break;
                     }
                 }
             }
             try {
-                adapter = new ShortListAdapter(WebDetailActivity.this, porn, 1, true);
+                adapter = new ShortListAdapter(WebDetailActivity.this, sortedSeasons, 1, true);
                 seasonList.setAdapter(adapter);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -2262,29 +2254,29 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 if (downloadShowOrNot != null && !downloadShowOrNot.equals("")) {
                     // Only the modes "1" and "2" open the download screen directly.
                     if (downloadShowOrNot.equalsIgnoreCase("1") || downloadShowOrNot.equalsIgnoreCase("2")) {
-                        Intent browse = new Intent(WebDetailActivity.this, InnerDownloadActivity.class);
-                        browse.putExtra("activity", activity);
-                        browse.putExtra("videoUrl", videoUrl);
-                        browse.putExtra("movieName", saveMovieName);
-                        browse.putExtra("key", key);
-                        browse.putExtra("path", path);
-                        browse.putExtra("imageHorizontalPoster", horizontalImage);
-                        browse.putExtra("imageVericalPoster", verticalImage);
-                        browse.putExtra("driveImageHorizontalPoster", driveHorizontalImage);
-                        browse.putExtra("driveImageVerticalPoster", driveVerticalImage);
-                        browse.putExtra("Catergory", catergory);
-                        browse.putExtra("rating", "false");
-                        browse.putExtra("Industry", "webSeries");
-                        browse.putExtra("latestCatergory", "false");
-                        browse.putExtra("latest", "false");
-                        browse.putExtra("htmlFile", htmlFile);
-                        browse.putExtra("videoUrlSecond", videoUrlSecond);
-                        browse.putExtra("downloadUrlFirst", downloadUrlFirst);
-                        browse.putExtra("downloadUrlSecond", downloadUrlSecond);
-                        browse.putExtra("directLinkFirst", directLinkFirst);
-                        browse.putExtra("directLinkSecond", directLinkSecond);
-                        browse.putExtra("activity", activity);
-                        startActivity(browse);
+                        Intent innerDownloadActivity = new Intent(WebDetailActivity.this, InnerDownloadActivity.class);
+                        innerDownloadActivity.putExtra("activity", activity);
+                        innerDownloadActivity.putExtra("videoUrl", videoUrl);
+                        innerDownloadActivity.putExtra("movieName", saveMovieName);
+                        innerDownloadActivity.putExtra("key", key);
+                        innerDownloadActivity.putExtra("path", path);
+                        innerDownloadActivity.putExtra("imageHorizontalPoster", horizontalImage);
+                        innerDownloadActivity.putExtra("imageVericalPoster", verticalImage);
+                        innerDownloadActivity.putExtra("driveImageHorizontalPoster", driveHorizontalImage);
+                        innerDownloadActivity.putExtra("driveImageVerticalPoster", driveVerticalImage);
+                        innerDownloadActivity.putExtra("Catergory", catergory);
+                        innerDownloadActivity.putExtra("rating", "false");
+                        innerDownloadActivity.putExtra("Industry", "webSeries");
+                        innerDownloadActivity.putExtra("latestCatergory", "false");
+                        innerDownloadActivity.putExtra("latest", "false");
+                        innerDownloadActivity.putExtra("htmlFile", htmlFile);
+                        innerDownloadActivity.putExtra("videoUrlSecond", videoUrlSecond);
+                        innerDownloadActivity.putExtra("downloadUrlFirst", downloadUrlFirst);
+                        innerDownloadActivity.putExtra("downloadUrlSecond", downloadUrlSecond);
+                        innerDownloadActivity.putExtra("directLinkFirst", directLinkFirst);
+                        innerDownloadActivity.putExtra("directLinkSecond", directLinkSecond);
+                        innerDownloadActivity.putExtra("activity", activity);
+                        startActivity(innerDownloadActivity);
                     }
                 }
                 break;
@@ -2340,15 +2332,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             Uri shortLink = null;
                             // On API 19 and later the short link is read. Below that, shortLink
                             // stays null and nothing is shared, so the wait dialog stays open.
-                            if (Build.VERSION.SDK_INT >= 19) {
-                                Object result = task.getResult();
-                                Objects.requireNonNull(result);
-                                shortLink = ((ShortDynamicLink) result).getShortLink();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                shortLink = Objects.requireNonNull(task.getResult()).getShortLink();
                             }
-                            if (Build.VERSION.SDK_INT >= 19) {
-                                Object result = task.getResult();
-                                Objects.requireNonNull(result);
-                                ((ShortDynamicLink) result).getPreviewLink();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                Objects.requireNonNull(task.getResult()).getPreviewLink();
                             }
                             if (shortLink != null) {
                                 String shortL = shortLink.toString();
@@ -2541,17 +2529,17 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             refDeleteListener = firebase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         try {
                             // An entry without an htmlFile child throws NullPointerException here.
                             // It is caught, and the scan moves on to the next entry.
-                            if (!dataSnapshot1.child("htmlFile").getValue().toString().equalsIgnoreCase("")) {
-                                if (dataSnapshot1.child("htmlFile").getValue().toString().equals(htmlFile)) {
-                                    String fetchValue = dataSnapshot1.getKey();
+                            if (!snapshot.child("htmlFile").getValue().toString().equalsIgnoreCase("")) {
+                                if (snapshot.child("htmlFile").getValue().toString().equals(htmlFile)) {
+                                    String fetchValue = snapshot.getKey();
                                     //
-                                    String newString1 = saveURL;
-                                    newString1 = newString1.substring(0, newString1.length() - 1);
-                                    DatabaseReference databaseReference = FirebaseDatabase.getInstance(newString1).getReference();
+                                    String newString = saveURL;
+                                    newString = newString.substring(0, newString.length() - 1);
+                                    DatabaseReference databaseReference = FirebaseDatabase.getInstance(newString).getReference();
                                     if (refer != null) {
                                         databaseReference.child("pdfupgradePlaylist").child(refer).child(fetchValue).removeValue().addOnSuccessListener(new OnSuccessListener<Void>() {
                                             @Override
@@ -2610,9 +2598,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             refListener = firebase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         try {
-                            String fetchValue = dataSnapshot1.child("htmlFile").getValue().toString();
+                            String fetchValue = snapshot.child("htmlFile").getValue().toString();
                             if (!fetchValue.equalsIgnoreCase("")) {
                                 if (fetchValue.equalsIgnoreCase(htmlFile)) {
                                     saveBlueButton.setVisibility(View.VISIBLE);
