@@ -150,7 +150,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private ProgressBar videoUrlProgressBar, partsProgressBar;
     private LinearLayout videoPlayLayout;
     private CountDownTimer partsDataTimer, videoUrlTimer, loadDataTimer;
-    private List<JustAddedMessages> productList, catergoryListAdapter, randomList;
+    private List<JustAddedMessages> productList, catergoryList, randomList;
     private RelativeLayout loadBarLayout;
     private SwipeRefreshLayout refreshLayout;
     private RelativeLayout trailerButton;
@@ -205,12 +205,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Any failed lookup here aborts the rest of the block. The views after it stay null, and
         // later code dereferences them.
         try {
-            videoUrlProgressBar = (ProgressBar) findViewById(R.id.videoUrlProgressBar);
+            videoUrlProgressBar = findViewById(R.id.videoUrlProgressBar);
             videoUrlProgressBar.setVisibility(View.VISIBLE);
             videoUrlProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white_light), PorterDuff.Mode.MULTIPLY);
-            videoPlayLayout = (LinearLayout) findViewById(R.id.videoPlayLayout);
+            videoPlayLayout = findViewById(R.id.videoPlayLayout);
             videoPlayLayout.setVisibility(View.GONE);
-            loadBarLayout = (RelativeLayout) findViewById(R.id.loadingBarLayout);
+            loadBarLayout = findViewById(R.id.loadingBarLayout);
             loadBarLayout.setVisibility(View.GONE);
             refreshLayout = findViewById(R.id.refreshPage);
             loadDataText = findViewById(R.id.dataLoadText);
@@ -351,8 +351,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                SharedPreferences preferences;
-                preferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
+                SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
                 String showOrNotSuggestionList = preferences.getString("suggestionListShowOrNot", "");
                 if (showOrNotSuggestionList != null && showOrNotSuggestionList.equals("true")) {
                     // The offset magnitude equals the total range only when the app bar is fully
@@ -768,7 +767,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
         String path = sharedPreferences.getString("urlPath", "false");
         @SuppressLint("StaticFieldLeak")
-        class loginUser extends AsyncTask<String, Void, String> {
+        class NativeAdListTask extends AsyncTask<String, Void, String> {
             @Override
             protected void onPreExecute() {
             }
@@ -824,7 +823,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             String link = path + "PhpFile/nativeAdLayout.php";
                             try {
                                 URL url = new URL(link);
-                                String data1 = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
+                                String postData = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
                                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
@@ -833,7 +832,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 httpURLConnection.setConnectTimeout(5 * 1000);
                                 OutputStream outputStream = httpURLConnection.getOutputStream();
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-                                bufferedWriter.write(data1);
+                                bufferedWriter.write(postData);
                                 bufferedWriter.flush();
                                 bufferedWriter.close();
                                 outputStream.close();
@@ -862,8 +861,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
         try {
-            loginUser loginUser = new loginUser();
-            loginUser.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
+            new NativeAdListTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -1563,7 +1561,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
         String path = sharedPreferences.getString("urlPath", "false");
         @SuppressLint("StaticFieldLeak")
-        class loginUser extends AsyncTask<String, Void, String> {
+        class MoviePartsTask extends AsyncTask<String, Void, String> {
             @Override
             protected void onPreExecute() {
             }
@@ -1633,8 +1631,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                                 // remaining slots are 0, so non-numeric paths leave
                                                 // zeros that also get sorted.
                                                 if (partsInt[i] > partsInt[j]) {
-                                                    int temp;
-                                                    temp = partsInt[i];
+                                                    int temp = partsInt[i];
                                                     partsInt[i] = partsInt[j];
                                                     partsInt[j] = temp;
                                                 }
@@ -1644,8 +1641,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                         // the first item whose path matches it, so a "0" path can
                                         // be added several times. For example, paths 3,1,2 become
                                         // 1,2,3.
-                                        for (int partsIn : partsInt) {
-                                            String path = String.valueOf(partsIn);
+                                        for (int partNumber : partsInt) {
+                                            String path = String.valueOf(partNumber);
                                             for (int j = 0; j < productList.size(); j++) {
                                                 if (path.equalsIgnoreCase(productList.get(j).getPath())) {
                                                     partsProductList.add(productList.get(j));
@@ -1690,7 +1687,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             String link = path + "PhpFile/getMovieParts.php";
                             try {
                                 URL url = new URL(link);
-                                String data1 = URLEncoder.encode("htmlFile", "UTF-8") + "=" + URLEncoder.encode(htmlFile, "UTF-8") + "&" +
+                                String postData = URLEncoder.encode("htmlFile", "UTF-8") + "=" + URLEncoder.encode(htmlFile, "UTF-8") + "&" +
                                         URLEncoder.encode("partName", "UTF-8") + "=" + URLEncoder.encode(key, "UTF-8");
                                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
@@ -1700,7 +1697,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 httpURLConnection.setConnectTimeout(5 * 1000);
                                 OutputStream outputStream = httpURLConnection.getOutputStream();
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-                                bufferedWriter.write(data1);
+                                bufferedWriter.write(postData);
                                 bufferedWriter.flush();
                                 bufferedWriter.close();
                                 outputStream.close();
@@ -1726,8 +1723,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
         try {
-            loginUser loginUser = new loginUser();
-            loginUser.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
+            new MoviePartsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -1742,12 +1738,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             videoUrlTimer.start();
         }
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-        String fn;
-        fn = sharedPreferences.getString("urlPath", "false");
-        final String finalpath = fn;
+        final String finalpath = sharedPreferences.getString("urlPath", "false");
 
         @SuppressLint("StaticFieldLeak")
-        class loginUser extends AsyncTask<String, Void, String> {
+        class MovieRecordTask extends AsyncTask<String, Void, String> {
             @Override
             protected void onPreExecute() {
             }
@@ -1812,7 +1806,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             String link = finalpath + "PhpFile/notificationMovie.php";
                             try {
                                 URL url = new URL(link);
-                                String data1 = URLEncoder.encode("htmlFile", "UTF-8") + "=" + URLEncoder.encode(htmlFile, "UTF-8");
+                                String postData = URLEncoder.encode("htmlFile", "UTF-8") + "=" + URLEncoder.encode(htmlFile, "UTF-8");
                                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
@@ -1821,7 +1815,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 httpURLConnection.setConnectTimeout(5 * 1000);
                                 OutputStream outputStream = httpURLConnection.getOutputStream();
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-                                bufferedWriter.write(data1);
+                                bufferedWriter.write(postData);
                                 bufferedWriter.flush();
                                 bufferedWriter.close();
                                 outputStream.close();
@@ -1847,8 +1841,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
         try {
-            loginUser loginUser = new loginUser();
-            loginUser.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
+            new MovieRecordTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
         } catch (NullPointerException | RejectedExecutionException e) {
             e.printStackTrace();
         }
@@ -1898,22 +1891,21 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
                 if (counter > 0) {
-                    List<JustAddedMessages> partsProductListTwo = new ArrayList<>();
+                    List<JustAddedMessages> sortedParts = new ArrayList<>();
                     for (int i = 0; i < partsProductList.size(); i++) {
                         for (int j = i + 1; j < partsProductList.size(); j++) {
                             if (partsInt[i] > partsInt[j]) {
-                                int temp;
-                                temp = partsInt[i];
+                                int temp = partsInt[i];
                                 partsInt[i] = partsInt[j];
                                 partsInt[j] = temp;
                             }
                         }
                     }
-                    for (int partsIn : partsInt) {
-                        String path = String.valueOf(partsIn);
+                    for (int partNumber : partsInt) {
+                        String path = String.valueOf(partNumber);
                         for (int j = 0; j < partsProductList.size(); j++) {
                             if (path.equalsIgnoreCase(partsProductList.get(j).getPath())) {
-                                partsProductListTwo.add(partsProductList.get(j));
+                                sortedParts.add(partsProductList.get(j));
                                 break;
                             }
                         }
@@ -1921,12 +1913,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     try {
                         SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("movieParts", new Gson().toJson(partsProductListTwo));
+                        editor.putString("movieParts", new Gson().toJson(sortedParts));
                         editor.apply();
                     } catch (OutOfMemoryError | NullPointerException | NoSuchMethodError e) {
                         e.printStackTrace();
                     }
-                    ShortListAdapter movieAdapter = new ShortListAdapter(DetailActivity.this, partsProductListTwo, 1, false, true);
+                    ShortListAdapter movieAdapter = new ShortListAdapter(DetailActivity.this, sortedParts, 1, false, true);
                     partsRecyclerView.setAdapter(movieAdapter);
                     partText.setVisibility(View.VISIBLE);
                 } else {
@@ -2099,11 +2091,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     private void getJustAddedDataFromOwnDatabase() {
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-        String fn;
-        fn = sharedPreferences.getString("urlPath", "false");
-        final String finalpath = fn;
+        final String finalpath = sharedPreferences.getString("urlPath", "false");
         @SuppressLint("StaticFieldLeak")
-        class loginUser extends AsyncTask<String, Void, String> {
+        class JustAddedTask extends AsyncTask<String, Void, String> {
             @Override
             protected void onPreExecute() {
             }
@@ -2247,7 +2237,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             String link = finalpath + "PhpFile/justAdded.php";
                             try {
                                 URL url = new URL(link);
-                                String data1 = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
+                                String postData = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
                                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
@@ -2256,7 +2246,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 httpURLConnection.setConnectTimeout(5 * 1000);
                                 OutputStream outputStream = httpURLConnection.getOutputStream();
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-                                bufferedWriter.write(data1);
+                                bufferedWriter.write(postData);
                                 bufferedWriter.flush();
                                 bufferedWriter.close();
                                 outputStream.close();
@@ -2282,8 +2272,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
         try {
-            loginUser loginUser = new loginUser();
-            loginUser.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
+            new JustAddedTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -2294,12 +2283,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * name.
      */
     private void checkCatergory(String cat) {
-        catergoryListAdapter = new ArrayList<>();
+        catergoryList = new ArrayList<>();
         for (int i = 0; i < productList.size(); i++) {
             JustAddedMessages justAddedMessages = productList.get(i);
             if (cat.equalsIgnoreCase(justAddedMessages.getCatergory())) {
                 if (!movieName.equalsIgnoreCase(justAddedMessages.getMovieName())) {
-                    catergoryListAdapter.add(justAddedMessages);
+                    catergoryList.add(justAddedMessages);
                 }
             }
         }
@@ -2310,12 +2299,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * Short movies are matched by their industry field equal to "short movie", not by category.
      */
     private void checkIndustry() {
-        catergoryListAdapter = new ArrayList<>();
+        catergoryList = new ArrayList<>();
         for (int i = 0; i < productList.size(); i++) {
             JustAddedMessages justAddedMessages = productList.get(i);
             if ("short movie".equalsIgnoreCase(justAddedMessages.getIndustry())) {
                 if (!movieName.equalsIgnoreCase(justAddedMessages.getMovieName())) {
-                    catergoryListAdapter.add(justAddedMessages);
+                    catergoryList.add(justAddedMessages);
                 }
             }
         }
@@ -2330,22 +2319,22 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Over 40 candidates, 40 draws pick distinct indices in 1..size-1, so index 0 is never
         // picked, and the very first draw is recorded but not added. Between 21 and 39 the same is
         // done with 30 draws. Exactly 40, or 20 and fewer, adds every candidate.
-        if (catergoryListAdapter.size() > 40) {
+        if (catergoryList.size() > 40) {
             int max = 40;
             int min = 0;
             int value[] = new int[max + min];
             int counter = 0;
             for (int i = 0; i < max + min; i++) {
                 Random rand = new Random();
-                int min1 = 1;
-                int bound = catergoryListAdapter.size() - 1;
-                int num1 = rand.nextInt(bound - min1 + 1) + min1;
-                value[counter] = num1;
+                int minIndex = 1;
+                int bound = catergoryList.size() - 1;
+                int index = rand.nextInt(bound - minIndex + 1) + minIndex;
+                value[counter] = index;
                 counter++;
                 if (i > 0) {
                     boolean flag = false;
                     for (int j = 0; j < counter - 1; j++) {
-                        if (value[j] == num1) {
+                        if (value[j] == index) {
                             flag = true;
                             break;
                         }
@@ -2353,7 +2342,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if (flag) {
                         counter--;
                     } else {
-                        JustAddedMessages justAddedMessages = catergoryListAdapter.get(num1);
+                        JustAddedMessages justAddedMessages = catergoryList.get(index);
                         if (!justAddedMessages.getMovieName().equalsIgnoreCase(movieName)) {
                             randomList.add(justAddedMessages);
                         }
@@ -2361,24 +2350,24 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
         } else {
-            if (catergoryListAdapter.size() > 20) {
-                if (catergoryListAdapter.size() < 40) {
+            if (catergoryList.size() > 20) {
+                if (catergoryList.size() < 40) {
                     int max = 30;
                     int min = 0;
                     int value[] = new int[max + min];
                     int counter = 0;
                     for (int i = 0; i < max + min; i++) {
                         Random rand = new Random();
-                        int min1 = 1;
-                        int bound = catergoryListAdapter.size() - 1;
-                        int num1 = rand.nextInt(bound - min1 + 1) + min1;
-                        value[counter] = num1;
+                        int minIndex = 1;
+                        int bound = catergoryList.size() - 1;
+                        int index = rand.nextInt(bound - minIndex + 1) + minIndex;
+                        value[counter] = index;
                         counter++;
 
                         if (i > 0) {
                             boolean flag = false;
                             for (int j = 0; j < counter - 1; j++) {
-                                if (value[j] == num1) {
+                                if (value[j] == index) {
                                     flag = true;
                                     break;
                                 }
@@ -2386,7 +2375,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             if (flag) {
                                 counter--;
                             } else {
-                                JustAddedMessages justAddedMessages = catergoryListAdapter.get(num1);
+                                JustAddedMessages justAddedMessages = catergoryList.get(index);
                                 if (!justAddedMessages.getMovieName().equalsIgnoreCase(movieName)) {
                                     randomList.add(justAddedMessages);
                                 }
@@ -2394,16 +2383,16 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 } else {
-                    for (int i = 0; i < catergoryListAdapter.size(); i++) {
-                        JustAddedMessages justAddedMessages = catergoryListAdapter.get(i);
+                    for (int i = 0; i < catergoryList.size(); i++) {
+                        JustAddedMessages justAddedMessages = catergoryList.get(i);
                         if (!justAddedMessages.getMovieName().equalsIgnoreCase(movieName)) {
                             randomList.add(justAddedMessages);
                         }
                     }
                 }
             } else {
-                for (int i = 0; i < catergoryListAdapter.size(); i++) {
-                    JustAddedMessages justAddedMessages = catergoryListAdapter.get(i);
+                for (int i = 0; i < catergoryList.size(); i++) {
+                    JustAddedMessages justAddedMessages = catergoryList.get(i);
                     if (!justAddedMessages.getMovieName().equalsIgnoreCase(movieName)) {
                         randomList.add(justAddedMessages);
                     }
@@ -2438,9 +2427,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         try {
             if (activity != null) {
                 if (!activity.equalsIgnoreCase("")) {
-                    String str = activity;
                     int number = 0;
-                    switch (str) {
+                    switch (activity) {
                         case "1":
                             number = 0;
                             break;
@@ -2587,11 +2575,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void getAllDataFromDatabase() {
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-        String fn;
-        fn = sharedPreferences.getString("urlPath", "false");
-        final String finalpath = fn;
+        final String finalpath = sharedPreferences.getString("urlPath", "false");
         @SuppressLint("StaticFieldLeak")
-        class loginUser extends AsyncTask<String, Void, String> {
+        class AllDataTask extends AsyncTask<String, Void, String> {
 
             @Override
             protected void onPreExecute() {
@@ -2682,13 +2668,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             String link = finalpath + "PhpFile/allData.php";
                             try {
                                 URL url = new URL(link);
-                                String data1 = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
+                                String postData = URLEncoder.encode("referNo", "UTF-8") + "=" + URLEncoder.encode("false", "UTF-8");
                                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
                                 OutputStream outputStream = httpURLConnection.getOutputStream();
                                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-                                bufferedWriter.write(data1);
+                                bufferedWriter.write(postData);
                                 bufferedWriter.flush();
                                 bufferedWriter.close();
                                 outputStream.close();
@@ -2715,8 +2701,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         try {
-            loginUser loginUser = new loginUser();
-            loginUser.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
+            new AllDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAllMovieData");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
