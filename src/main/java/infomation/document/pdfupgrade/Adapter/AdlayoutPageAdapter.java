@@ -61,7 +61,7 @@ public class AdlayoutPageAdapter extends PagerAdapter {
 
             // URLs containing ".gif" are loaded as animated GIFs; a null image URL throws here and
             // is caught by the outer handler, leaving the page blank.
-            if ((((newlist.getImageUrl()).contains(".gif")))) {
+            if (newlist.getImageUrl().contains(".gif")) {
                 try {
                     Glide.with(context).asGif().load(newlist.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image)).into(imageView);
                 } catch (IllegalArgumentException | NullPointerException e) {

@@ -106,9 +106,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // or "true" (any case) loads the drive poster with a fallback; any other value
                     // loads the regular poster directly.
                     SharedPreferences sharedPreferences = ctx.getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-                    String nameBooleanFlag = sharedPreferences.getString("driveImageShowOrNot", null);
-                    if (nameBooleanFlag != null) {
-                        if (nameBooleanFlag.equalsIgnoreCase("true")) {
+                    String driveImageShowOrNot = sharedPreferences.getString("driveImageShowOrNot", null);
+                    if (driveImageShowOrNot != null) {
+                        if (driveImageShowOrNot.equalsIgnoreCase("true")) {
                             driveImageLoad(posterWall, mainHolder);
                         } else {
                             myDataLoad(posterWall,mainHolder);
@@ -127,16 +127,16 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // "more" state from an earlier bind.
                     if (position == productList.size() -1){
                         mainHolder.innerLayout.setVisibility(View.GONE);
-                        mainHolder.OneMoreLayout.setVisibility(View.VISIBLE);
+                        mainHolder.oneMoreLayout.setVisibility(View.VISIBLE);
                     }else {
-                        mainHolder.OneMoreLayout.setVisibility(View.GONE);
+                        mainHolder.oneMoreLayout.setVisibility(View.GONE);
                         mainHolder.innerLayout.setVisibility(View.VISIBLE);
 
                     }
                 }else {
                     // With no cap the "more" tile stays hidden, but innerLayout is not reset here;
                     // it relies on the layout's default visibility.
-                    mainHolder.OneMoreLayout.setVisibility(View.GONE);
+                    mainHolder.oneMoreLayout.setVisibility(View.GONE);
                 }
 
                 // The movie name "FALSE" means no name, and the old text stays in place. In the
@@ -241,9 +241,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 try {
                     SharedPreferences sharedPreferences = ctx.getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-                    String nameBooleanFlag = sharedPreferences.getString("driveImageShowOrNot", null);
-                    if (nameBooleanFlag != null) {
-                        if (nameBooleanFlag.equalsIgnoreCase("true")) {
+                    String driveImageShowOrNot = sharedPreferences.getString("driveImageShowOrNot", null);
+                    if (driveImageShowOrNot != null) {
+                        if (driveImageShowOrNot.equalsIgnoreCase("true")) {
                             horizontalDriveImageLoad(posterWall, mainHolder);
                         } else {
                             horizontalMyDataLoad(posterWall,mainHolder);
@@ -405,7 +405,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * The holder binds different view ids for flag 0 and for other flags. Fields that are only
      * found in one layout stay null in the other, such as star and bottomLayout for flag 0, or
-     * OneMoreLayout for other flags.
+     * oneMoreLayout for other flags.
      */
     public static class RecyclerViewHolder extends RecyclerView.ViewHolder {
         private final RoundRectCornerImageView imageView;
@@ -414,12 +414,12 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private final TextView rating;
         private ImageView star;
         private final LinearLayout innerLayout;
-        private RelativeLayout OneMoreLayout;
+        private RelativeLayout oneMoreLayout;
         private RelativeLayout bottomLayout;
         private RelativeLayout facebooklayout;
         private RelativeLayout facebook_banner_layout;
 
-        public RecyclerViewHolder(@NonNull View itemView, Activity ctx, List<JustAddedMessages> productList, int flag, boolean pixel_flag,String catergoryText_) {
+        public RecyclerViewHolder(@NonNull View itemView, Activity ctx, List<JustAddedMessages> productList, int flag, boolean pixel_flag,String catergoryText) {
             super(itemView);
             if (flag == 0) {
                 imageView = itemView.findViewById(R.id.image);
@@ -429,7 +429,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 rating = itemView.findViewById(R.id.rating);
                 RelativeLayout clickLayout = itemView.findViewById(R.id.imageClick);
                 innerLayout = itemView.findViewById(R.id.rootLayout);
-                OneMoreLayout = itemView.findViewById(R.id.oneMoreLayout);
+                oneMoreLayout = itemView.findViewById(R.id.oneMoreLayout);
 
                 // Both branches use the same size. pixel_flag only adds a 5 dp right margin.
                 if (pixel_flag){
@@ -449,13 +449,13 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 // Opens the full list matching this row's category
-                OneMoreLayout.setOnClickListener(new View.OnClickListener() {
+                oneMoreLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
                             // Rows built with a constructor that takes no category keep this null,
                             // so their "more" tile does nothing when tapped.
-                            if (catergoryText_ == null) {
+                            if (catergoryText == null) {
                                 return;
                             }
                             // Taps on the first tile (position 0) and on a holder with no adapter
@@ -474,7 +474,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // Each category label maps to the "name" extra that MoreActivity
                                 // receives; a label with no case, such as "Comedy" in this
                                 // web-series switch, does nothing on tap.
-                                switch (catergoryText_) {
+                                switch (catergoryText) {
                                     case "WebSeriesLatest":
                                         Intent webLatest = new Intent(ctx, MoreActivity.class);
                                         webLatest.putExtra("name","WebSeriesLatest");
@@ -540,7 +540,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
 
                             } else {
-                                switch (catergoryText_) {
+                                switch (catergoryText) {
                                     case "Latest": {
                                         Intent intent = new Intent(ctx, MoreActivity.class);
                                         intent.putExtra("name", "latestList");

@@ -71,12 +71,12 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         JustAddedMessages products = productList.get(i);
 
-        RecyclerViewHolder DataViewHolder = (RecyclerViewHolder) viewHolder;
+        RecyclerViewHolder dataViewHolder = (RecyclerViewHolder) viewHolder;
         // With no Activity, no image load is started for this row, and the view keeps whatever the
         // holder showed before.
         if(ctx != null) {
             try {
-                SharedPreferences preferences = ctx.getSharedPreferences("PDFUpgradeAllValues", 0);
+                SharedPreferences preferences = ctx.getSharedPreferences("PDFUpgradeAllValues", Activity.MODE_PRIVATE);
                 String driveImageShowOrNot = preferences.getString("driveImageShowOrNot",null);
 
                 // When the "driveImageShowOrNot" preference was never stored, the drive image path
@@ -84,13 +84,13 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // horizontal URL.
                 if(driveImageShowOrNot != null){
                     if(driveImageShowOrNot.equalsIgnoreCase("true")){
-                        driveImageLoad(products,DataViewHolder);
+                        driveImageLoad(products,dataViewHolder);
 
                     }else{
-                        myDataLoad(products,DataViewHolder);
+                        myDataLoad(products,dataViewHolder);
                     }
                 }else {
-                    driveImageLoad(products,DataViewHolder);
+                    driveImageLoad(products,dataViewHolder);
 
                 }
             } catch (IllegalArgumentException | NullPointerException exception) {
@@ -99,7 +99,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // A movieName of "FALSE" shows no title, so a recycled holder drops the previous row's.
-        DataViewHolder.movieName.setText("");
+        dataViewHolder.movieName.setText("");
         if(!products.getMovieName().equalsIgnoreCase("FALSE")){
 
             String textName;
@@ -131,22 +131,22 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
 
-            DataViewHolder.movieName.setText(textName);
+            dataViewHolder.movieName.setText(textName);
         }
 
         if(products.getCatergory().equalsIgnoreCase("FALSE")){
-            DataViewHolder.catergory.setVisibility(View.GONE);
+            dataViewHolder.catergory.setVisibility(View.GONE);
 
         }else {
-            DataViewHolder.catergory.setVisibility(View.VISIBLE);
+            dataViewHolder.catergory.setVisibility(View.VISIBLE);
             // The category value is checked before latestCatergory. A "Fantacy" item is shown as
             // "Fantasy" even when it is a web series.
             if (products.getCatergory().equalsIgnoreCase("Fantacy")) {
-                DataViewHolder.catergory.setText("Fantasy");
+                dataViewHolder.catergory.setText("Fantasy");
             } else if(products.getLatestCatergory().equalsIgnoreCase("webSeries")){
-                DataViewHolder.catergory.setText("Web Series");
+                dataViewHolder.catergory.setText("Web Series");
             }else{
-                DataViewHolder.catergory.setText(products.getCatergory());
+                dataViewHolder.catergory.setText(products.getCatergory());
             }
         }
         // Rating branches are tried in this order. An "Adult" industry always shows the rating. A
@@ -155,25 +155,25 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(products.getIndustry() != null) {
             try {
                 if(products.getRating().equalsIgnoreCase("FALSE")){
-                    DataViewHolder.rating.setVisibility(View.GONE);
+                    dataViewHolder.rating.setVisibility(View.GONE);
 
                 }else{
-                    DataViewHolder.rating.setVisibility(View.VISIBLE);
+                    dataViewHolder.rating.setVisibility(View.VISIBLE);
                     if(products.getIndustry().equalsIgnoreCase("Adult")){
-                        DataViewHolder.rating.setText(products.getRating());
+                        dataViewHolder.rating.setText(products.getRating());
                     }
                     else if(products.getRating().equalsIgnoreCase("Hindi") || products.getRating().equalsIgnoreCase("English") ){
-                        DataViewHolder.rating.setText(products.getRating());
+                        dataViewHolder.rating.setText(products.getRating());
                     }else if(products.getIndustry().equalsIgnoreCase("webSeries")){
-                        DataViewHolder.rating.setVisibility(View.GONE);
+                        dataViewHolder.rating.setVisibility(View.GONE);
                     }else {
-                        DataViewHolder.rating.setText(products.getRating());
+                        dataViewHolder.rating.setText(products.getRating());
 
                     }
                 }
             }catch (NullPointerException exception){
                 exception.printStackTrace();
-                DataViewHolder.rating.setVisibility(View.GONE);
+                dataViewHolder.rating.setVisibility(View.GONE);
             }
         }
 
@@ -183,10 +183,10 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Loads the drive horizontal poster with Glide. If that fails, it falls back to
      * getImageUrlHorizontal through Picasso, resized to 200x200.
      */
-    private void driveImageLoad(JustAddedMessages products, RecyclerViewHolder DataViewHolder) {
+    private void driveImageLoad(JustAddedMessages products, RecyclerViewHolder dataViewHolder) {
         try {
             // A rebound holder drops the fallback that its previous row may have started.
-            Picasso.get().cancelRequest(DataViewHolder.imageView);
+            Picasso.get().cancelRequest(dataViewHolder.imageView);
             Glide.with(ctx)
                     .load(products.getDriveImageUrlHorizontal()) // image url
                     .apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image)) // any placeholder to load at start
@@ -202,7 +202,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         .error(R.drawable.banner_hoirzontal_image)
                                         .resize(200, 200)
                                         .placeholder(R.drawable.banner_hoirzontal_image)
-                                        .into(DataViewHolder.imageView);
+                                        .into(dataViewHolder.imageView);
                             }catch (IllegalArgumentException | NullPointerException exception){
                                 exception.printStackTrace();
                             }
@@ -220,7 +220,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             return false;
                         }
                     })
-                    .into(DataViewHolder.imageView);
+                    .into(dataViewHolder.imageView);
 
         }catch(IllegalArgumentException | NullPointerException exception){
             exception.printStackTrace();
@@ -231,13 +231,13 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Loads only the plain horizontal poster. This path has no fallback, so a failure leaves the
      * placeholder in place.
      */
-    private void myDataLoad(JustAddedMessages products, RecyclerViewHolder DataViewHolder) {
+    private void myDataLoad(JustAddedMessages products, RecyclerViewHolder dataViewHolder) {
         try {
             Glide.with(ctx)
 
                     .load(products.getImageUrlHorizontal())
                     .apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image))
-                    .into(DataViewHolder.imageView);
+                    .into(dataViewHolder.imageView);
         }catch(IllegalArgumentException | NullPointerException exception){
             exception.printStackTrace();
         }
@@ -291,8 +291,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // including a movie whose activity is "FALSE", opens
                                     // WebDetailActivity.
                                     if (!product.getIndustry().equalsIgnoreCase("webSeries") && !product.getActivity().equalsIgnoreCase("FALSE") ) {
-                                        Intent intent;
-                                        intent = new Intent(ctx, DetailActivity.class);
+                                        Intent intent = new Intent(ctx, DetailActivity.class);
                                         intent.putExtra("url", product.getVideoUrl());
                                         intent.putExtra("urlSecond", product.getVideoUrlSecond());
                                         intent.putExtra("downloadUrlFirst", product.getDownloadUrlFirst());
@@ -395,8 +394,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // Keep this condition identical to the one in the imageClick
                                     // listener so both tap targets open the same screen.
                                     if (!product.getIndustry().equalsIgnoreCase("webSeries") && !product.getActivity().equalsIgnoreCase("FALSE")) {
-                                        Intent intent;
-                                        intent = new Intent(ctx, DetailActivity.class);
+                                        Intent intent = new Intent(ctx, DetailActivity.class);
                                         intent.putExtra("url", product.getVideoUrl());
                                         intent.putExtra("urlSecond", product.getVideoUrlSecond());
                                         intent.putExtra("downloadUrlFirst", product.getDownloadUrlFirst());

@@ -81,11 +81,11 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @SuppressLint("ResourceType")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final JustAddedMessages user = productList.get(position);
-        final RecyclerViewHolder uHolder = (RecyclerViewHolder) holder;
+        final JustAddedMessages product = productList.get(position);
+        final RecyclerViewHolder mainHolder = (RecyclerViewHolder) holder;
         // Both layouts are made visible on every bind, so a recycled holder never stays hidden.
-        uHolder.bottomLayout.setVisibility(View.VISIBLE);
-        uHolder.innerLayout.setVisibility(View.VISIBLE);
+        mainHolder.bottomLayout.setVisibility(View.VISIBLE);
+        mainHolder.innerLayout.setVisibility(View.VISIBLE);
 
         try {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
@@ -94,12 +94,12 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // plain image URL.
             if (sharedPreferences.getString("driveImageShowOrNot", null) != null) {
                 if (sharedPreferences.getString("driveImageShowOrNot", null).equalsIgnoreCase("true")) {
-                    driveImageLoad(user, uHolder);
+                    driveImageLoad(product, mainHolder);
                 } else {
-                    myDataLoad(user, uHolder);
+                    myDataLoad(product, mainHolder);
                 }
             } else {
-                driveImageLoad(user, uHolder);
+                driveImageLoad(product, mainHolder);
             }
         } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();
@@ -107,86 +107,85 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             // A title of null or the literal "FALSE" leaves the title view as it was. A recycled
             // holder can therefore keep the previous item's title.
-            if (user.getMovieName() != null && !user.getMovieName().equals("FALSE")) {
-                String movie_name1 = user.getMovieName();
+            if (product.getMovieName() != null && !product.getMovieName().equals("FALSE")) {
+                String name = product.getMovieName();
                 // The "[+18] " prefix is added before the length check, so it counts toward the
                 // 13-character limit. An adult title therefore keeps only 7 characters of its own
                 // name before the "...".
-                if (user.getCatergory().equalsIgnoreCase("Adult")){
-                    movie_name1 = "[+18] "+movie_name1;
+                if (product.getCatergory().equalsIgnoreCase("Adult")){
+                    name = "[+18] "+name;
                 }
                 // Shorten long titles to 13 characters
-                if (movie_name1.length() > 13){
+                if (name.length() > 13){
                     StringBuilder nameNew = new StringBuilder();
                     for (int i=0 ; i<13 ; i++){
-                        nameNew.append(movie_name1.charAt(i));
+                        nameNew.append(name.charAt(i));
                     }
                     nameNew.append("...");
-                    movie_name1 = String.valueOf(nameNew);
+                    name = String.valueOf(nameNew);
                 }
-                uHolder.movieName.setText(movie_name1);
+                mainHolder.movieName.setText(name);
             }
             // In web-season mode the rating and category views are always shown, and the category
             // becomes a season label. The label is built from the second character of the path, so
             // a path like "S3" gives "Season- 3".
             if (webSeasonFlag){
-                uHolder.rating.setVisibility(View.VISIBLE);
-                uHolder.catergory.setVisibility(View.VISIBLE);
+                mainHolder.rating.setVisibility(View.VISIBLE);
+                mainHolder.catergory.setVisibility(View.VISIBLE);
                 // A path shorter than two characters cannot supply that character, so seasonNo
                 // keeps its blank default only if the exception is caught here.
-                String season = user.getPath();
+                String season = product.getPath();
                 char seasonNo = ' ';
                 try {
                     seasonNo = season.charAt(1);
                 } catch (StringIndexOutOfBoundsException e){
                     e.printStackTrace();
                 }
-                uHolder.rating.setText(user.getRating());
-                uHolder.catergory.setText("Season- "+seasonNo);
+                mainHolder.rating.setText(product.getRating());
+                mainHolder.catergory.setText("Season- "+seasonNo);
             }
-            else if (user != null) {
-                uHolder.rating.setVisibility(View.VISIBLE);
+            else if (product != null) {
+                mainHolder.rating.setVisibility(View.VISIBLE);
                 // "Fantacy" is the category value as stored, and it is shown to the user spelled
                 // "Fantasy".
-                if (user.getCatergory().equalsIgnoreCase("Fantacy")){
-                    uHolder.catergory.setText("Fantasy");
+                if (product.getCatergory().equalsIgnoreCase("Fantacy")){
+                    mainHolder.catergory.setText("Fantasy");
                 }
-                else if (user.getCatergory().equalsIgnoreCase("webSeries")){
+                else if (product.getCatergory().equalsIgnoreCase("webSeries")){
                     // A web series whose path is "Complete" shows that word as its category
                     // instead of a season number.
-                    if (user.getPath().equalsIgnoreCase("Complete")){
-                        uHolder.catergory.setText(user.getPath());
+                    if (product.getPath().equalsIgnoreCase("Complete")){
+                        mainHolder.catergory.setText(product.getPath());
                     }
                     else {
-                        String season = user.getPath();
+                        String season = product.getPath();
                         char seasonNo = ' ';
                         try {
                             seasonNo = season.charAt(1);
                         } catch (StringIndexOutOfBoundsException e){
                             e.printStackTrace();
                         }
-                        uHolder.catergory.setText("Season- "+seasonNo);
+                        mainHolder.catergory.setText("Season- "+seasonNo);
                     }
                 }
                 else if (moviePartsFlag == true){
-                    uHolder.catergory.setText("Part- "+user.getPath());
+                    mainHolder.catergory.setText("Part- "+product.getPath());
                 }
                 else {
-                    uHolder.catergory.setText(user.getCatergory());
+                    mainHolder.catergory.setText(product.getCatergory());
                 }
 
 
                 // The rating is filled in only when an industry is present. Both branches show the
                 // rating text, including the literal "FALSE".
-                if (user.getIndustry() != null) {
-                  JustAddedMessages compactee = user;
+                if (product.getIndustry() != null) {
                     try {
-                        if (compactee.getRating().equalsIgnoreCase("FALSE")) {
-                            uHolder.rating.setVisibility(View.VISIBLE);
-                            uHolder.rating.setText(compactee.getRating());
+                        if (product.getRating().equalsIgnoreCase("FALSE")) {
+                            mainHolder.rating.setVisibility(View.VISIBLE);
+                            mainHolder.rating.setText(product.getRating());
                         } else {
-                            uHolder.rating.setVisibility(View.VISIBLE);
-                            uHolder.rating.setText(compactee.getRating());
+                            mainHolder.rating.setVisibility(View.VISIBLE);
+                            mainHolder.rating.setText(product.getRating());
                         }
 
                     } catch (NullPointerException e) {
@@ -204,10 +203,10 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    private void driveImageLoad(final JustAddedMessages product, final RecyclerViewHolder userViewHolder) {
+    private void driveImageLoad(final JustAddedMessages product, final RecyclerViewHolder mainHolder) {
         try {
             // A rebound holder drops the fallback that its previous row may have started.
-            Picasso.get().cancelRequest(userViewHolder.imageView);
+            Picasso.get().cancelRequest(mainHolder.imageView);
             Glide.with(activity).load(product.getDriveImageUrlVertical())
                     .apply(new RequestOptions().placeholder(R.drawable.bannerimage))
                     .listener(new RequestListener<Drawable>() {
@@ -215,7 +214,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                             Picasso.get().load(product.getImageUrlVertical()).error(R.drawable.bannerimage).resize(200, 200).placeholder(R.drawable.bannerimage).
-                                    into(userViewHolder.imageView);
+                                    into(mainHolder.imageView);
                             return true;
                         }
 
@@ -225,17 +224,17 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // as usual.
                             return false;
                         }
-                    }).into(userViewHolder.imageView);
+                    }).into(mainHolder.imageView);
         } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();
         }
     }
 
-    private void myDataLoad(final JustAddedMessages product, final RecyclerViewHolder userViewHolder) {
+    private void myDataLoad(final JustAddedMessages product, final RecyclerViewHolder mainHolder) {
         try {
             Glide.with(activity).load(product.getImageUrlVertical())
                     .apply(new RequestOptions().error(R.drawable.bannerimage)
-                            .placeholder(R.drawable.bannerimage)).into(userViewHolder.imageView);
+                            .placeholder(R.drawable.bannerimage)).into(mainHolder.imageView);
 
         } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdapter.RecyclerViewHolder> {
     //    List for movie details
-    private final List<JustAddedMessages> List;
+    private final List<JustAddedMessages> list;
     //    Activity Context
     private final Activity activity;
     //    List for original movie details
@@ -43,13 +43,13 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     private final RecyclerView searchRecyclerView, recyclerView;
 
     /**
-     * MessageDtoCLassList is what the rows show, while orginialList is what a click reads its
+     * list is what the rows show, while orginialList is what a click reads its
      * search text from; the two are indexed by the same adapter position.
      */
     public SearchHistoryAdapter(Activity activity, List<JustAddedMessages> orginialList,
-                                List<JustAddedMessages> MessageDtoCLassList, RecyclerView searchRecyclerView,
+                                List<JustAddedMessages> list, RecyclerView searchRecyclerView,
                                 RecyclerView recyclerView, LinearLayout layout, AutoCompleteTextView textView) {
-        this.List = MessageDtoCLassList;
+        this.list = list;
         this.activity = activity;
         this.orginialTextList = orginialList;
         this.searchRecyclerView = searchRecyclerView;
@@ -68,7 +68,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         View mView = LayoutInflater.from(activity).inflate(R.layout.search_history_layout, parent, false);
         // Every holder gets the same lists and views, so its click handlers can change the search
         // screen directly.
-        return new RecyclerViewHolder(mView, activity, orginialTextList, List, searchRecyclerView, recyclerView, layout, textView);
+        return new RecyclerViewHolder(mView, activity, orginialTextList, list, searchRecyclerView, recyclerView, layout, textView);
     }
 
     @Override
@@ -76,16 +76,16 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         // This method is used to enter custom details in the row of recyclerview,
 
         //        get single movie details
-        JustAddedMessages MessageDtoCLass = List.get(position);
+        JustAddedMessages message = list.get(position);
         // set the search in row
-        holder.searchName.setText(MessageDtoCLass.getSearchText());
+        holder.searchName.setText(message.getSearchText());
     }
 
     @Override
     public int getItemCount() {
         // This method is used to tell the length for the List(Arraylist)
 
-        return (List == null) ? 0 : List.size();
+        return (list == null) ? 0 : list.size();
     }
 
     /**

@@ -68,9 +68,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // "true" in any case, uses the drive URL with a fallback. Any other value loads only
             // the plain horizontal URL.
             SharedPreferences prefs = ctx.getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-            String alertDate = prefs.getString("driveImageShowOrNot", null);
-            if (alertDate != null) {
-                if (alertDate.equalsIgnoreCase("true")) {
+            String driveImageShowOrNot = prefs.getString("driveImageShowOrNot", null);
+            if (driveImageShowOrNot != null) {
+                if (driveImageShowOrNot.equalsIgnoreCase("true")) {
                     driveImageLoad(products,holder);
                 } else {
                     myDataLoad(products,holder);

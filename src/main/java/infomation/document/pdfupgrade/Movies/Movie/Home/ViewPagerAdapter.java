@@ -214,14 +214,14 @@ public class ViewPagerAdapter extends PagerAdapter {
                 posterLayout.setVisibility(View.VISIBLE);
                 bannerContainerLayout.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.GONE);
-                ImageView imageView1 = view.findViewById(R.id.information);
+                ImageView information = view.findViewById(R.id.information);
                 TextView movieName = view.findViewById(R.id.movieName);
                 movieName.setText(product.getMovieName());
                 RoundRectCornerImageView imageView = view.findViewById(R.id.imageView);
                 if (flag == 0) {
-                    imageView1.setVisibility(View.GONE);
+                    information.setVisibility(View.GONE);
                 } else {
-                    imageView1.setVisibility(View.GONE);
+                    information.setVisibility(View.GONE);
                 }
                 button1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -304,7 +304,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                         }
                     }
                 });
-                imageView1.setOnClickListener(new View.OnClickListener() {
+                information.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, DetailActivity.class);

@@ -59,31 +59,31 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final JustAddedMessages product = productList.get(position);
-        final RecyclerViewHolder holderSecond = (RecyclerViewHolder) holder;
+        final RecyclerViewHolder mainHolder = (RecyclerViewHolder) holder;
 
         // The entry's name is skipped when it equals "FALSE" in any case. Either way, the text is
         // overwritten by the truncated, capitalised raw name set at the end of this method.
         if (!product.getMovieName().equalsIgnoreCase("FALSE")) {
             String name = PlayerActivity.validMovieName(product.getMovieName());
-            holderSecond.movieName.setText(name);
+            mainHolder.movieName.setText(name);
         }
         try {
             // The preference decides which poster source is used. If the key is missing or set to
             // "true" (in any case), the drive image is loaded with a fallback. Any other value
             // loads only the regular horizontal image.
-            SharedPreferences sf = ctx.getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-            String performance = sf.getString("driveImageShowOrNot", null);
-            if (performance!=null) {
-                if (performance.equalsIgnoreCase("true")) {
-                    driveImageLoad(product, holderSecond);
+            SharedPreferences sharedPreferences = ctx.getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
+            String driveImageShowOrNot = sharedPreferences.getString("driveImageShowOrNot", null);
+            if (driveImageShowOrNot!=null) {
+                if (driveImageShowOrNot.equalsIgnoreCase("true")) {
+                    driveImageLoad(product, mainHolder);
                 }
                 else {
-                    myDataLoad(product, holderSecond);
+                    myDataLoad(product, mainHolder);
                 }
             }
             else
             {
-                driveImageLoad(product, holderSecond);
+                driveImageLoad(product, mainHolder);
             }
         }
         catch (IllegalArgumentException | NullPointerException e)
@@ -108,7 +108,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // This text replaces the one set above. It comes from getMovieName() directly, not from
         // validMovieName().
         name = firstLetterCaps(name);
-        holderSecond.movieName.setText(name);
+        mainHolder.movieName.setText(name);
 
     }
 
@@ -248,70 +248,70 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 ctx.startActivity(intent);
                                 break;
                             case 1:
-                                Intent intent5 = new Intent(ctx, Youtube.class);
+                                Intent youtube = new Intent(ctx, Youtube.class);
 
-                                intent5.putExtra("url", product.getVideoUrl());
-                                intent5.putExtra("urlSecond", product.getVideoUrlSecond());
+                                youtube.putExtra("url", product.getVideoUrl());
+                                youtube.putExtra("urlSecond", product.getVideoUrlSecond());
 
-                                intent5.putExtra("downloadUrlFirst", product.getDownloadUrlFirst());
-                                intent5.putExtra("downloadUrlSecond", product.getDownloadUrlSecond());
+                                youtube.putExtra("downloadUrlFirst", product.getDownloadUrlFirst());
+                                youtube.putExtra("downloadUrlSecond", product.getDownloadUrlSecond());
 
-                                intent5.putExtra("directLinkFirst", product.getDirectLinkFirst());
-                                intent5.putExtra("directLinkSecond", product.getDirectLinkSecond());
+                                youtube.putExtra("directLinkFirst", product.getDirectLinkFirst());
+                                youtube.putExtra("directLinkSecond", product.getDirectLinkSecond());
 
-                                intent5.putExtra("movieName", product.getMovieName());
-                                intent5.putExtra("flag", 0);
-
-
-                                intent5.putExtra("imageHorizontalPoster", product.getImageUrlHorizontal());
-                                intent5.putExtra("imageVericalPoster", product.getImageUrlVertical());
-
-                                intent5.putExtra("driveImageHorizontalPoster", product.getDriveImageUrlHorizontal());
-                                intent5.putExtra("driveImageVerticalPoster", product.getDriveImageUrlVertical());
-
-                                intent5.putExtra("Catergory", product.getCatergory());
-                                intent5.putExtra("activity", product.getActivity());
-
-                                intent5.putExtra("rating", product.getRating());
-
-                                intent5.putExtra("Industry", product.getIndustry());
-
-                                intent5.putExtra("htmlFile",product.getHtmlFile());
+                                youtube.putExtra("movieName", product.getMovieName());
+                                youtube.putExtra("flag", 0);
 
 
-                                ctx.startActivity(intent5);
+                                youtube.putExtra("imageHorizontalPoster", product.getImageUrlHorizontal());
+                                youtube.putExtra("imageVericalPoster", product.getImageUrlVertical());
+
+                                youtube.putExtra("driveImageHorizontalPoster", product.getDriveImageUrlHorizontal());
+                                youtube.putExtra("driveImageVerticalPoster", product.getDriveImageUrlVertical());
+
+                                youtube.putExtra("Catergory", product.getCatergory());
+                                youtube.putExtra("activity", product.getActivity());
+
+                                youtube.putExtra("rating", product.getRating());
+
+                                youtube.putExtra("Industry", product.getIndustry());
+
+                                youtube.putExtra("htmlFile",product.getHtmlFile());
+
+
+                                ctx.startActivity(youtube);
                                 break;
                             default:
-                                Intent intent6 = new Intent(ctx, DrivePlayer.class);
-                                intent6.putExtra("url", product.getVideoUrl());
-                                intent6.putExtra("urlSecond", product.getVideoUrlSecond());
+                                Intent drivePlayActivity = new Intent(ctx, DrivePlayer.class);
+                                drivePlayActivity.putExtra("url", product.getVideoUrl());
+                                drivePlayActivity.putExtra("urlSecond", product.getVideoUrlSecond());
 
-                                intent6.putExtra("downloadUrlFirst", product.getDownloadUrlFirst());
-                                intent6.putExtra("downloadUrlSecond", product.getDownloadUrlSecond());
+                                drivePlayActivity.putExtra("downloadUrlFirst", product.getDownloadUrlFirst());
+                                drivePlayActivity.putExtra("downloadUrlSecond", product.getDownloadUrlSecond());
 
-                                intent6.putExtra("directLinkFirst", product.getDirectLinkFirst());
-                                intent6.putExtra("directLinkSecond", product.getDirectLinkSecond());
-
-
-
-                                intent6.putExtra("flag", 0);
-                                intent6.putExtra("movieName", product.getMovieName());
-                                intent6.putExtra("imageHorizontalPoster", product.getImageUrlHorizontal());
-                                intent6.putExtra("imageVericalPoster", product.getImageUrlVertical());
-
-                                intent6.putExtra("driveImageHorizontalPoster", product.getDriveImageUrlHorizontal());
-                                intent6.putExtra("driveImageVerticalPoster", product.getDriveImageUrlVertical());
-
-                                intent6.putExtra("Catergory", product.getCatergory());
-                                intent6.putExtra("activity", product.getActivity());
+                                drivePlayActivity.putExtra("directLinkFirst", product.getDirectLinkFirst());
+                                drivePlayActivity.putExtra("directLinkSecond", product.getDirectLinkSecond());
 
 
-                                intent6.putExtra("rating", product.getRating());
 
-                                intent6.putExtra("Industry", product.getIndustry());
+                                drivePlayActivity.putExtra("flag", 0);
+                                drivePlayActivity.putExtra("movieName", product.getMovieName());
+                                drivePlayActivity.putExtra("imageHorizontalPoster", product.getImageUrlHorizontal());
+                                drivePlayActivity.putExtra("imageVericalPoster", product.getImageUrlVertical());
 
-                                intent6.putExtra("htmlFile",product.getHtmlFile());
-                                ctx.startActivity(intent6);
+                                drivePlayActivity.putExtra("driveImageHorizontalPoster", product.getDriveImageUrlHorizontal());
+                                drivePlayActivity.putExtra("driveImageVerticalPoster", product.getDriveImageUrlVertical());
+
+                                drivePlayActivity.putExtra("Catergory", product.getCatergory());
+                                drivePlayActivity.putExtra("activity", product.getActivity());
+
+
+                                drivePlayActivity.putExtra("rating", product.getRating());
+
+                                drivePlayActivity.putExtra("Industry", product.getIndustry());
+
+                                drivePlayActivity.putExtra("htmlFile",product.getHtmlFile());
+                                ctx.startActivity(drivePlayActivity);
                         }
                     }
                     catch (NullPointerException | IndexOutOfBoundsException nullPointerException)
