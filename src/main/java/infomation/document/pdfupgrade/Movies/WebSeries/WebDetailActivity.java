@@ -503,7 +503,6 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
-                Objects.requireNonNull(preferences);
                 String listShowOrNot = preferences.getString("suggestionListShowOrNot", "");
                 // The scroll-up button is only offered when the suggestion list is enabled in
                 // preferences.
@@ -1001,7 +1000,6 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         ownBannerLayout.setVisibility(View.GONE);
         TextView textView = findViewById(R.id.recemenderListText);
         SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", MODE_PRIVATE);
-        Objects.requireNonNull(preferences);
         String listShowOrNot = preferences.getString("suggestionListShowOrNot", "");
         if (listShowOrNot != null) {
             if (listShowOrNot.equals("true")) {
@@ -1216,13 +1214,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1));
                             String line;
                             StringBuilder builder = new StringBuilder();
-                            while (true) {
-                                line = reader.readLine();
-                                if (line == null) {
-                                    break;
-                                } else {
-                                    builder.append(line);
-                                }
+                            while ((line = reader.readLine()) != null) {
+                                builder.append(line);
                             }
                             data = builder.toString();
                             reader.close();
@@ -1306,11 +1299,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onPageScrollStateChanged(int state) {
 
-                // State 1 is a user drag, which pauses auto-scroll. State 2 is settling after the
-                // drag, which restarts it.
-                if (state == 1) {
+                // A user drag pauses auto-scroll. Settling after the drag restarts it.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     AutoStopScroll();
-                } else if (state == 2) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     AutoStartScroll();
                 }
             }
@@ -1575,13 +1567,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1));
                                 String line;
                                 StringBuilder builder = new StringBuilder();
-                                while (true) {
-                                    line = reader.readLine();
-                                    if (line == null) {
-                                        break;
-                                    } else {
-                                        builder.append(line);
-                                    }
+                                while ((line = reader.readLine()) != null) {
+                                    builder.append(line);
                                 }
                                 data = builder.toString();
                                 reader.close();
@@ -1796,19 +1783,19 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     }
                     // single episode
                     else {
-                        String season1 = "";
+                        String seasonLabel = "";
                         if (pathName != null) {
                             try {
                                 if (pathName.length() > 0) {
                                     try {
                                         StringBuilder stringBuilder = new StringBuilder(pathName);
                                         stringBuilder.insert(1, "eason-");
-                                        season1 = stringBuilder.toString();
+                                        seasonLabel = stringBuilder.toString();
                                     } catch (StringIndexOutOfBoundsException e) {
                                         e.printStackTrace();
                                     }
                                 }
-                                saveMovieName = key + " " + season1 + " Episode 1";
+                                saveMovieName = key + " " + seasonLabel + " Episode 1";
                                 seasonNameText.setText(pathName.replaceAll("[^0-9]", ""));
                                 if (rating.equalsIgnoreCase("FALSE") || rating.equalsIgnoreCase("")) {
                                     episodeNameText.setText("Episode-1");
@@ -2249,7 +2236,6 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 // download screen.
                 downloadActivityFlag = true;
                 SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-                Objects.requireNonNull(preferences);
                 String downloadShowOrNot = preferences.getString("downloadButtonShowOrNot", "");
                 if (downloadShowOrNot != null && !downloadShowOrNot.equals("")) {
                     // Only the modes "1" and "2" open the download screen directly.

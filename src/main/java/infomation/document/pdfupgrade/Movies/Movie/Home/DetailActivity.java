@@ -394,7 +394,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             public void onRefresh() {
                 refreshLayout.setRefreshing(true);
                 SharedPreferences preferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-                Objects.requireNonNull(preferences);
                 String suggestionListShowOrNot = preferences.getString("suggestionListShowOrNot", "");
                 String sugggestionList = preferences.getString("playerSugggestionList", "");
                 if (suggestionListShowOrNot != null) {
@@ -440,7 +439,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         setPDFUpgradeAllValues();
         checkVideoSaveAlreadyORNot();
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-        Objects.requireNonNull(sharedPreferences);
         String showOrNotSuggestionList = sharedPreferences.getString("suggestionListShowOrNot", "");
         if (showOrNotSuggestionList != null) {
             if (showOrNotSuggestionList.equals("true")) {
@@ -1055,7 +1053,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 downloadActivityFlag = true;
                 SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-                Objects.requireNonNull(sharedPreferences);
                 // The download screen opens only when this preference is "1" or "2". "3" also
                 // hides the icon in setPDFUpgradeAllValues.
                 String number = sharedPreferences.getString("downloadButtonShowOrNot", "");
@@ -1462,7 +1459,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         SharedPreferences sharedPreferences = getSharedPreferences("PDFUpgradeAllValues", Context.MODE_PRIVATE);
-        Objects.requireNonNull(sharedPreferences);
         String number = sharedPreferences.getString("downloadButtonShowOrNot", "");
         if (number != null) {
             if (!number.equals("")) {
@@ -2530,13 +2526,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * Firebase. Only success calls sendInvitation. A failure closes the dialog and shows a toast.
      */
     private void ShortLink(String htmlFile) {
-        String packageCode = "https://share.example/?link=" + htmlFile + "&apn="
+        String link = "https://share.example/?link=" + htmlFile + "&apn="
                 + "infomation.document.pdfupgrade"
                 + "&amv=1"
                 + "&efr=1";
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setLongLink(Uri.parse(packageCode))
+                .setLongLink(Uri.parse(link))
                 .setDomainUriPrefix("share.example")
                 .buildShortDynamicLink()
                 .addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
